@@ -1,0 +1,4 @@
+package com.selvanor.zhifu.loan.activity;
+
+public interface Constants {
+}

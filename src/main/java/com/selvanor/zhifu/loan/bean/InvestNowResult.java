@@ -1,0 +1,8 @@
+package com.selvanor.zhifu.loan.bean;
+
+/**
+ * 立即投标
+ */
+
+public class InvestNowResult {
+}
