@@ -10,7 +10,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.selvanor.zhifu.loan.R;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
+import com.selvanor.zhifu.loan.ui.guide.GuideActivity;
+import com.selvanor.zhifu.loan.ui.login.GestureVerifyActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.AnalyticsConfig;

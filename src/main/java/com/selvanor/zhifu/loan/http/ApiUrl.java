@@ -22,6 +22,10 @@ public class ApiUrl {
      * config allows it.
      */
     public static String API_UPLOAD_URL = "http://10.1.32.69/zf/";
+    /**
+     * 服务端返回报文验签用的RSA公钥（X509，Base64）
+     */
+    public static String SERVER_RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCZAHowZlRr9SWpYDUvX6U0xYLxUC1J2sdzMMhUTWZvmWQWk4smqwelZJXrFN9eBs68XIJyk636OK+RR1+JlaoxsK5sDSjKWP8ZhdzJp+ik9+RqoA1ymui95Jmc8yI37Mrt6S+OG3X1peD5YjJXWaYerW0BVNZhIqKs18gJ9uSmxwIDAQAB";
 
     static {
         // With STG, uploads go over plain http to port 8088 and API calls go to the test host.
@@ -90,6 +94,15 @@ public class ApiUrl {
 
     // 标的初始化信息
     public static final String LOAN_INIT = "Init/LoanInit";
+
+    // 用户债权转让可投标的详情
+    public static final String USER_LOAN_BASIC_INFO = "Loan/UserLoanInfo";
+
+    // 用户债权转让可投标的附加详情
+    public static final String USER_LOAN_EXTEND_INFO = "Loan/UserLoanExtend";
+
+    // 用户债权转让界面初始化
+    public static final String USER_LOAN_INIT = "Init/UserLoanInit";
 
     // 用户界面
     public static final String GET_MEMBER_BASE = "User/GetMemberBase";

@@ -115,7 +115,7 @@ public abstract class HttpSubscriber<T> extends Subscriber<String> {
                 if (!TextUtils.isEmpty(mRSAResuslt.Sign) && !TextUtils.isEmpty(mRSAResuslt.SignData)) {
                     String sign=mRSAResuslt.Sign;
                     String signdata=mRSAResuslt.SignData;
-                    if(RSASignature.doCheck(signdata, sign, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCZAHowZlRr9SWpYDUvX6U0xYLxUC1J2sdzMMhUTWZvmWQWk4smqwelZJXrFN9eBs68XIJyk636OK+RR1+JlaoxsK5sDSjKWP8ZhdzJp+ik9+RqoA1ymui95Jmc8yI37Mrt6S+OG3X1peD5YjJXWaYerW0BVNZhIqKs18gJ9uSmxwIDAQAB")) {
+                    if(RSASignature.doCheck(signdata, sign, ApiUrl.SERVER_RSA_PUBLIC_KEY)) {
                         Result<T> mResult = (Result<T>) JsonUtil.fromJson(mRSAResuslt.SignData, clazz);
                         if (mResult != null) {
                             switch (mResult.ResultCode) {

@@ -38,7 +38,7 @@ import com.selvanor.zhifu.loan.utils.SharePrefUtil;
 import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.selvanor.zhifu.loan.utils.Tools;
 import com.selvanor.zhifu.loan.widget.ClearEditText;
-import com.selvanor.zhifu.loan.widget.View_Loading;
+import com.selvanor.zhifu.loan.view.View_Loading;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;

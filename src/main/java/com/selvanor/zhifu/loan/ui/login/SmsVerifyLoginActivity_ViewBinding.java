@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.base.BasePresenterActivity_ViewBinding;
 import com.selvanor.zhifu.loan.widget.ClearEditText;
-import com.selvanor.zhifu.loan.widget.View_Loading;
+import com.selvanor.zhifu.loan.view.View_Loading;
 
 /**
  * Binds SmsVerifyLoginActivity's views and click handlers; every view kept in a field here has its

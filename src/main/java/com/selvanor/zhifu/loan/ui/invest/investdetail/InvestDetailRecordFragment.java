@@ -60,7 +60,7 @@ public class InvestDetailRecordFragment extends BaseFragment {
             List<LoanRecord> loanRecords;
             // A missing list leaves the adapter unset, so the list shows only the header and
             // footer.
-            if ((ArrayList<LoanRecord>) getArguments().getParcelableArrayList(LOAN_RECORD) != null) {
+            if ((ArrayList<LoanRecord>) getArguments().<LoanRecord>getParcelableArrayList(LOAN_RECORD) != null) {
                 loanRecords = getArguments().getParcelableArrayList(LOAN_RECORD);
                 mAdapter = new InvestDetailRecordAdapter(context, loanRecords);
                 mListView.setAdapter(mAdapter);

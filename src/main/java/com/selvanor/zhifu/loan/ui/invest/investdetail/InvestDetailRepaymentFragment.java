@@ -68,7 +68,7 @@ public class InvestDetailRepaymentFragment extends BaseFragment {
             }
             List<LoanPayBack> loanPayBacks;
             // Without a repayment list no adapter is set, though the status header still appears.
-            if ((ArrayList<LoanPayBack>) getArguments().getParcelableArrayList(LOAN_PAYBACK) != null) {
+            if ((ArrayList<LoanPayBack>) getArguments().<LoanPayBack>getParcelableArrayList(LOAN_PAYBACK) != null) {
                 loanPayBacks = getArguments().getParcelableArrayList(LOAN_PAYBACK);
                 mAdapter = new DetailPayAdapter(context, loanPayBacks);
                 mListView.setAdapter(mAdapter);

@@ -1,0 +1,33 @@
+package com.selvanor.zhifu.loan.ui.main.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * 列表上滑超过一定距离时回调onHide（隐藏导航栏），下滑超过一定距离时回调onShow。
+ */
+public abstract class HidingScrollListener extends RecyclerView.OnScrollListener {
+    private static final int HIDE_THRESHOLD = 20;
+    private int scrolledDistance = 0;
+    private boolean controlsVisible = true;
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (scrolledDistance > HIDE_THRESHOLD && controlsVisible) {
+            onHide();
+            controlsVisible = false;
+            scrolledDistance = 0;
+        } else if (scrolledDistance < -HIDE_THRESHOLD && !controlsVisible) {
+            onShow();
+            controlsVisible = true;
+            scrolledDistance = 0;
+        }
+        if ((controlsVisible && dy > 0) || (!controlsVisible && dy < 0)) {
+            scrolledDistance += dy;
+        }
+    }
+
+    public abstract void onHide();
+
+    public abstract void onShow();
+}

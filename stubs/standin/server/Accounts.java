@@ -1,0 +1,147 @@
+/*
+ * Part of the stand-in for the lending platform's server (see LendingServer): sign-up, sign-in,
+ * SMS codes, passwords, gesture password, sign-out.
+ */
+package standin.server;
+
+import static standin.server.LendingServer.msg;
+import static standin.server.LendingServer.obj;
+
+import com.selvanor.zhifu.loan.http.ApiUrl;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import standin.server.LendingServer.Call;
+import standin.server.LendingServer.Reply;
+import standin.server.Store.User;
+
+class Accounts {
+    static void install(LendingServer s) {
+        Store st = s.store;
+        s.on(ApiUrl.CREAT_VERIFY, c -> {
+            String mobile = c.str("mobile");
+            if (!mobile.matches("1\\d{10}")) return Reply.refuse("请输入正确的手机号");
+            String act = c.str("act");
+            if ("reg".equals(act) && st.user(mobile) != null) return Reply.refuse("该手机号已注册");
+            if ("recover".equals(act) && st.user(mobile) == null) return Reply.refuse("该手机号未注册");
+            st.issueCode(mobile);
+            return Reply.ok(msg(c.integer(1, "sms_type") == 2 ? "语音验证码已发送，请注意接听" : "验证码已发送至" + mobile));
+        });
+        s.on(ApiUrl.MOBOILE_STATE, c -> Reply.ok(obj("mobile_sta", st.user(c.str("mobile")) != null ? 1 : 0)));
+        s.on(ApiUrl.CHECK_VERIFY, c -> {
+            String mobile = c.str("mobile");
+            if (!c.str("verify_code", "code", "verifycode").equals(st.smsCodes.get(mobile))) return Reply.refuse("验证码错误");
+            return Reply.ok(obj("code_status", 1));
+        });
+        s.on(ApiUrl.REGISTER, c -> {
+            String mobile = c.str("mobile");
+            String password = c.str("password");
+            if (st.user(mobile) != null) return Reply.refuse("该手机号已注册");
+            if (password.length() < 6) return Reply.refuse("请输入6-16位字符的密码");
+            if (!password.equals(c.str("re_password", "password"))) return Reply.refuse("两次密码不一致");
+            if (!st.takeCode(mobile, c.str("verify_code", "code"))) return Reply.refuse("验证码错误");
+            User u = st.addUser(mobile, password);
+            st.signIn(u);
+            return Reply.ok(obj("_token_", u.token, "mid", String.valueOf(st.nextId()), "username", u.username, "msg", "注册成功"));
+        });
+        s.on(ApiUrl.LOGIN, c -> {
+            String name = c.str("username", "mobile", "name");
+            User u = st.user(name);
+            if (u == null) for (User x : st.users.values()) if (x.username.equals(name)) u = x;
+            if (u == null || u.password == null || u.password.isEmpty() || !u.password.equals(c.str("password", "pwd")))
+                return Reply.refuse("用户名或密码错误");
+            st.signIn(u);
+            return Reply.ok(loginInfo(u));
+        });
+        s.on(ApiUrl.LOGIN_NEW, c -> {
+            String mobile = c.str("mobile");
+            if (!st.takeCode(mobile, c.str("verify_code", "code"))) return Reply.refuse("验证码错误");
+            User u = st.user(mobile);
+            if (u == null) u = st.addUser(mobile, "");
+            st.signIn(u);
+            return Reply.ok(loginInfo(u));
+        });
+        // third-party sign-in: no account is bound to any openid here
+        s.on(ApiUrl.QUICK_LOGIN, c -> Reply.refuse("该账号尚未绑定"));
+        s.on(ApiUrl.RECOVER_PASSWORD, c -> {
+            String mobile = c.str("mobile");
+            User u = st.user(mobile);
+            if (u == null) return Reply.refuse("该手机号未注册");
+            String code = c.str("verify_code", "code");
+            String password = c.str("password", "new_password");
+            if (password.isEmpty()) { // first step: the code only
+                return code.equals(st.smsCodes.get(mobile)) ? Reply.ok(msg("验证成功")) : Reply.refuse("验证码错误");
+            }
+            if (password.length() < 6) return Reply.refuse("请输入6-16位字符的密码");
+            if (!st.takeCode(mobile, code)) return Reply.refuse("验证码错误");
+            u.password = password;
+            u.token = "";
+            return Reply.ok(msg("密码重置成功"), "密码重置成功");
+        });
+        s.on(ApiUrl.CHANGE_PASSWORD, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            if (!u.password.equals(c.str("original_password", "old_password"))) return Reply.refuse("原密码错误");
+            String np = c.str("new_password");
+            if (np.length() < 6) return Reply.refuse("请输入6-16位字符的密码");
+            if (!np.equals(c.str("confirm_password", "new_password"))) return Reply.refuse("两次密码不一致");
+            u.password = np;
+            return Reply.ok(msg("密码修改成功"));
+        });
+        s.on(ApiUrl.GESTURE_VERIFY, c -> {
+            if (c.user == null) return Reply.tokenInvalid();
+            return Reply.ok(obj("status", c.user.gestureOn ? 1 : 0, "gpassword", c.user.gesture));
+        });
+        s.on(ApiUrl.EDIT_GESTURE_PWD, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            String gesture = c.str("gpassword", "gesture", "newPwd", "gpass", "new_gpassword");
+            if ("0".equals(c.str("flag", "status", "gstatus")) || gesture.isEmpty()) {
+                u.gestureOn = false;
+                u.gesture = "";
+                return Reply.ok(msg("手势密码已关闭"));
+            }
+            u.gestureOn = true;
+            u.gesture = decode(gesture);
+            return Reply.ok(msg("手势密码设置成功"));
+        });
+        s.on(ApiUrl.GESTURE_LOGIN, c -> {
+            String name = c.str("username", "mobile");
+            User u = st.user(name);
+            if (u == null) for (User x : st.users.values()) if (x.username.equals(name)) u = x;
+            if (u == null && c.user != null) u = c.user;
+            String g = decode(c.str("gpass", "gpassword", "gesture"));
+            if (u == null || !u.gestureOn || !u.gesture.equals(g)) return Reply.refuse("手势密码错误");
+            st.signIn(u);
+            return Reply.ok(loginInfo(u));
+        });
+        s.on(ApiUrl.MEMBER_LOGOUT, c -> {
+            if (c.user != null) c.user.token = "";
+            return Reply.ok(msg("已退出登录"));
+        });
+        s.on(ApiUrl.MODIFY_USER_NAME, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            String name = c.str("nickname", "username");
+            if (name.isEmpty()) return Reply.refuse("请输入用户名");
+            for (User x : st.users.values()) if (x != u && x.username.equals(name)) return Reply.refuse("该用户名已被使用");
+            u.username = name;
+            return Reply.ok(msg("用户名修改成功"));
+        });
+    }
+
+    static Map<String, Object> loginInfo(User u) {
+        return obj("_token_", u.token, "username", u.username, "realname", u.realname, "mobile", u.mobile,
+                "avatar", u.avatar, "invitecode", u.invitecode, "bIsBind", true);
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8.name());
+        } catch (Exception e) {
+            return s;
+        }
+    }
+}

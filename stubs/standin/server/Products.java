@@ -1,0 +1,323 @@
+/*
+ * Part of the stand-in for the lending platform's server (see LendingServer): products, invest,
+ * my investments, bonds, capital records, auto-bid, calculator.
+ */
+package standin.server;
+
+import static standin.server.Home.interest;
+import static standin.server.Home.money;
+import static standin.server.LendingServer.msg;
+import static standin.server.LendingServer.obj;
+
+import com.selvanor.zhifu.loan.http.ApiUrl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.LendingServer.Call;
+import standin.server.LendingServer.Reply;
+import standin.server.Store.Product;
+import standin.server.Store.Tender;
+import standin.server.Store.User;
+
+class Products {
+    static final List<String> CATES = Arrays.asList("全部", "车贷", "车抵贷");
+    static final List<String> RATES = Arrays.asList("全部", "10%以下", "10%-12%", "12%以上");
+    static final List<String> MONTHS = Arrays.asList("全部", "3个月", "6个月", "12个月");
+
+    static void install(LendingServer s) {
+        Store st = s.store;
+        s.on(ApiUrl.LOAN_CONDITION, c -> {
+            List<Object> cates = new ArrayList<>(), rates = new ArrayList<>(), months = new ArrayList<>();
+            for (int i = 0; i < CATES.size(); i++) cates.add(obj("cid", i, "cate", CATES.get(i)));
+            for (int i = 0; i < RATES.size(); i++) rates.add(obj("yid", i, "yearrate", RATES.get(i)));
+            for (int i = 0; i < MONTHS.size(); i++) months.add(obj("lid", i, "loanmonth", MONTHS.get(i)));
+            return Reply.ok(obj("cates", cates, "yearrates", rates, "loanmonths", months));
+        });
+        s.on(ApiUrl.LOANINDEX_LIST, c -> list(st, c, false));
+        s.on(ApiUrl.LOAN_INDEX_VIP, c -> list(st, c, true));
+        s.on(ApiUrl.LOAN_INIT, c -> {
+            List<Object> loan = new ArrayList<>();
+            for (Product p : st.products) if (p.raised < p.amount && p.vipType == 0 && loan.size() < 3) loan.add(loanIndex(p));
+            return Reply.ok(obj("loan", loan));
+        });
+        s.on(ApiUrl.USER_LOAN_INIT, c -> Reply.ok(obj("user_loan", bonds(st))));
+        s.on(ApiUrl.BOND_LOANLIST, c -> {
+            List<Object> all = bonds(st);
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
+            Reply r = Reply.page(null, all.size(), size);
+            r.item = totals(st, obj("page", page, "page_total", r.pageCount, "user_loan", slice(all, page, size)));
+            return r;
+        });
+        s.on(ApiUrl.LOAN_INFO, c -> {
+            Product p = st.product(c.str("loansn"));
+            if (p == null) return Reply.refuse("标的不存在");
+            return Reply.ok(loanBasic(p, c.user));
+        });
+        s.on(ApiUrl.LOAN_EXTEND, c -> {
+            Product p = st.product(c.str("loansn"));
+            if (p == null) return Reply.refuse("标的不存在");
+            List<Object> records = new ArrayList<>();
+            for (Tender t : p.tenders)
+                records.add(obj("username", t.owner.username.replaceAll("(?<=^..).", "*"), "money", money(t.money),
+                        "timeadd", t.time, "is_auto", 0, "type", 0, "integral", 0, "integralMsg", ""));
+            return Reply.ok(obj("userinfo", obj("jiekuanyongtu", "资金周转", "huankuanlaiyuan", "经营收入",
+                    "jiekuanzhuti", "个人", "cheliangpinpai", "大众", "cheliangxinghao", "帕萨特",
+                    "xingshilicheng", "5万公里", "cheliangnianxian", "3年", "pinggujiage", money(p.amount * 1.5),
+                    "xinchejiage", money(p.amount * 2.5), "guohucishu", "0", "daxiujilu", "无", "jiaotongshigu", "无"),
+                    "material", new ArrayList<>(), "tender", records, "issue", repayments(p), "useStatus", "1"));
+        });
+        s.on(ApiUrl.INVEST_NOW, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            Product p = st.product(c.str("sn", "loansn"));
+            if (p == null) return Reply.refuse("标的不存在");
+            double m = c.number("money", "amount");
+            if (!(m > 0)) return Reply.refuse("请输入投资金额");
+            if (m < p.minTender) return Reply.refuse("投资金额不能低于" + money(p.minTender) + "元");
+            if (m > p.amount - p.raised) return Reply.refuse("投资金额超过可投金额");
+            if (m > u.balance) return Reply.refuse("可用余额不足，请先充值");
+            Tender t = new Tender();
+            t.tendersn = "T" + st.nextId();
+            t.loansn = p.loansn;
+            t.title = p.title;
+            t.money = m;
+            t.yearrate = p.yearrate;
+            t.months = p.months;
+            t.owner = u;
+            p.tenders.add(t);
+            p.raised += m;
+            u.tenders.add(t);
+            u.balance -= m;
+            u.points += (int) (m / 100);
+            st.record(u, -m, 3, "投资" + p.title, t.tendersn);
+            return Reply.ok(obj("msg", "投资成功", "actNumber", 0, "sUrl", ""));
+        });
+        s.on(ApiUrl.MY_INVEST_LIST, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            String type = c.str("type");
+            List<Object> items = new ArrayList<>();
+            for (int i = u.tenders.size() - 1; i >= 0; i--) {
+                Tender t = u.tenders.get(i);
+                // nothing is repaid yet: every tender is "回收中"
+                if ("Payment".equals(type)) continue;
+                items.add(obj("user_loansn", t.bondSn == null ? "" : t.bondSn, "tendersn", t.tendersn, "money", t.money,
+                        "isloanday", 0, "timeadd", t.time, "enddate", Store.date(30 * t.months),
+                        "repaymentStatus", "回收中", "is_trans", t.onTransfer ? 0 : 1, "is_trans_name", t.onTransfer ? "转让中" : "转让"));
+            }
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num", "pageNum");
+            Reply r = Reply.page(null, items.size(), size);
+            r.item = obj("list", slice(items, page, size), "count", items.size(), "page", page);
+            return r;
+        });
+        s.on(ApiUrl.INVESTMENT_DETAILS, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            Tender t = st.tender(c.str("tendersn"));
+            if (t == null || t.owner != u) return Reply.refuse("投资记录不存在");
+            List<Object> allot = new ArrayList<>();
+            for (int i = 1; i <= t.months; i++)
+                allot.add(obj("id", i, "money", (float) (t.money / t.months + interest(t) / t.months), "redmoney", 0,
+                        "lasttime", "", "status", 0, "repaymenttime", Store.date(30 * i), "statusMsg", "待回收"));
+            return Reply.ok(obj("mark", "", "tender", obj("title", t.title, "repayment", "等额本息", "type", 0,
+                    "yearrate", t.yearrate, "extrarate", 0, "loansn", t.loansn, "tendersn", t.tendersn, "money", t.money,
+                    "timeadd", t.time, "staffno", "", "user_loansn", "", "msg", "", "reciverate", interest(t), "enableshowstaff", 0),
+                    "allot", allot, "trans_info", obj("is_trans", t.onTransfer ? 0 : 1, "is_trans_name", t.onTransfer ? "转让中" : "转让")));
+        });
+        s.on(ApiUrl.MONEY_DETAIL, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            String time = c.str("time");
+            int days = "week".equals(time) ? 7 : "month".equals(time) ? 30 : "more".equals(time) ? 90 : Integer.MAX_VALUE;
+            List<Object> items = new ArrayList<>();
+            int id = 0;
+            for (Object[] r : u.records) {
+                id++;
+                if (days != Integer.MAX_VALUE && ((String) r[0]).compareTo(Store.date(-days)) < 0) continue;
+                items.add(obj("id", id, "date", r[0], "amount", ((Double) r[1]).floatValue(), "codeid", r[2], "status", 1,
+                        "name", r[3], "statusName", "成功", "tendersn", r[4]));
+            }
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
+            Reply r = Reply.page(null, items.size(), size);
+            r.item = obj("list", slice(items, page, size), "page", page);
+            return r;
+        });
+        // transfer one of my tenders as a bond
+        s.on(ApiUrl.ISSUE_BOND, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            Tender t = st.tender(c.str("tendersn"));
+            if (t == null || t.owner != u) return Reply.refuse("投资记录不存在");
+            if (t.onTransfer) return Reply.refuse("该投资已在转让中");
+            t.onTransfer = true;
+            t.bondSn = "B" + st.nextId();
+            return Reply.ok(obj("title", t.title, "tendermoney", money(t.money), "sys_money", 0, "plat_money", 0,
+                    "rest_days", 30 * t.months, "yearrate", t.yearrate, "tender_timeadd", t.time, "finish_time", Store.date(30 * t.months),
+                    "overflow_rate", 0, "itype", 1, "current_integral", u.points, "require_integral", 0));
+        });
+        s.on(ApiUrl.USER_LOAN_BASIC_INFO, c -> {
+            Tender t = st.tender(c.str("user_loansn", "loansn"));
+            if (t == null || !t.onTransfer) return Reply.refuse("债权不存在");
+            return Reply.ok(obj("title", t.title, "loansn", t.loansn, "loanmoney", money(t.money), "repayment", 1,
+                    "yearrate", t.yearrate, "timeadd", t.time, "loanstatus", 1, "tendermoney", "0", "overflow_money", 0,
+                    "password", 0, "rest_days", 30 * t.months, "transmonth", t.months, "ratio", 0, "need_amount", money(t.money),
+                    "avil_amount", c.user == null ? "0.00" : money(c.user.balance), "mintendermoney", (float) t.money,
+                    "finish_time", Store.date(30 * t.months), "plat_money", 0, "repayments", "等额本息", "rest_sec", 7 * 86400,
+                    "is_TransName", "转让中"));
+        });
+        s.on(ApiUrl.USER_LOAN_EXTEND_INFO, c -> {
+            Tender t = st.tender(c.str("user_loansn", "loansn"));
+            if (t == null) return Reply.refuse("债权不存在");
+            return Reply.ok(obj("material", new ArrayList<>(), "tender", new ArrayList<>(), "issue", new ArrayList<>(), "useStatus", "1"));
+        });
+        // buying a bond: the whole tender passes to the buyer
+        s.on(ApiUrl.USERLOAN_TENDER, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            Tender t = st.tender(c.str("user_loansn"));
+            if (t == null || !t.onTransfer) return Reply.refuse("债权不存在");
+            if (t.owner == u) return Reply.refuse("不能购买自己转让的债权");
+            if (t.money > u.balance) return Reply.refuse("可用余额不足，请先充值");
+            User seller = t.owner;
+            u.balance -= t.money;
+            seller.balance += t.money;
+            seller.tenders.remove(t);
+            st.record(seller, t.money, 4, "债权转让" + t.title, t.tendersn);
+            st.record(u, -t.money, 3, "购买债权" + t.title, t.tendersn);
+            t.owner = u;
+            t.onTransfer = false;
+            u.tenders.add(t);
+            return Reply.ok(msg("购买成功"));
+        });
+        LendingServer.Handler myBonds = c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            List<Object> items = new ArrayList<>();
+            for (Tender t : u.tenders) if (t.onTransfer) items.add(bond(t));
+            int page = Math.max(1, c.integer(1, "page", "p")), size = c.integer(10, "page_num", "p_num");
+            Reply r = Reply.page(null, items.size(), size);
+            r.item = obj("user_loan", slice(items, page, size), "list", slice(items, page, size), "page", page, "page_total", r.pageCount);
+            return r;
+        };
+        s.on(ApiUrl.MYUSER_LOANLIST, myBonds);
+        s.on(ApiUrl.USERLOAN_TENDERLIST, myBonds);
+        s.on(ApiUrl.USER_LENDLIST, myBonds);
+        s.on(ApiUrl.AUTOMATIC_BIDDING, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            List<Object> rates = new ArrayList<>(), months = new ArrayList<>();
+            for (int i = 1; i < RATES.size(); i++) rates.add(obj("yid", i, "yearrate", RATES.get(i)));
+            for (int i = 1; i < MONTHS.size(); i++) months.add(obj("tid", i, "type", MONTHS.get(i)));
+            Map<String, Object> data = new java.util.LinkedHashMap<>(u.autoBid);
+            data.putIfAbsent("status", 2);
+            return Reply.ok(obj("yearrates", rates, "repayments", Arrays.asList(obj("rid", 1, "repayment", "等额本息")),
+                    "loantype", months, "maxdays", new ArrayList<>(), "viptype", new ArrayList<>(),
+                    "availableAmount", u.balance, "data", data));
+        });
+        s.on(ApiUrl.AUTOMATIC_BIDDINGSET, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            for (String k : c.cond.keySet()) u.autoBid.put(k, c.str(k));
+            u.autoBid.put("status", 1);
+            return Reply.ok(msg("自动投标设置成功"));
+        });
+        LendingServer.Handler calc = c -> {
+            double m = c.number("money", "amount");
+            int months = c.integer(0, "month", "loanmonth");
+            double rate = c.number("yearrate");
+            Product p = st.product(c.str("loansn"));
+            if (p != null) {
+                months = p.months;
+                rate = p.yearrate;
+            }
+            if (!(m > 0) || months <= 0 || !(rate > 0)) return Reply.refuse("请输入完整的计算条件");
+            double r = Home.round(m * rate / 100 * months / 12);
+            return Reply.ok(obj("total", (float) (m + r), "ratemoney", (float) r));
+        };
+        s.on(ApiUrl.CALCULATE, calc);
+        s.on(ApiUrl.CALCULATE_WITH_LOANSN, calc);
+        s.on(ApiUrl.REPAYMENT_GET, c -> Reply.ok(Arrays.asList(obj("id", "1", "name", "等额本息"), obj("id", "2", "name", "先息后本"))));
+        s.on(ApiUrl.GET_INVITE_CODE, c -> c.user == null ? Reply.tokenInvalid()
+                : Reply.ok(obj("invitecode", c.user.invitecode, "avatar", c.user.avatar)));
+    }
+
+    static List<Tender> tendersOf(Store st, User u) {
+        return u.tenders;
+    }
+
+    private static Reply list(Store st, Call c, boolean vip) {
+        int cate = c.integer(0, "cateid"), rate = c.integer(0, "yearrate"), month = c.integer(0, "loanmonth");
+        int vipType = c.integer(0, "iIsVipType");
+        List<Object> items = new ArrayList<>();
+        for (Product p : st.products) {
+            if (vip != (p.vipType != 0) || (vip && vipType != 0 && p.vipType != vipType)) continue;
+            if (cate > 0 && p.cate != cate) continue;
+            if (rate == 1 && p.yearrate >= 10 || rate == 2 && (p.yearrate < 10 || p.yearrate > 12) || rate == 3 && p.yearrate <= 12) continue;
+            if (month > 0 && month < MONTHS.size() && !MONTHS.get(month).equals(p.months + "个月")) continue;
+            items.add(loanIndex(p));
+        }
+        int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
+        Reply r = Reply.page(null, items.size(), size);
+        r.item = totals(st, obj("page", page, "page_total", r.pageCount, "timestamp", System.currentTimeMillis() / 1000,
+                "loan", slice(items, page, size)));
+        return r;
+    }
+
+    private static Map<String, Object> totals(Store st, Map<String, Object> m) {
+        int loans = 0, vips = 0;
+        for (Product p : st.products) if (p.vipType == 0) loans++; else vips++;
+        m.put("loan_total", loans);
+        m.put("trans_loan_total", bonds(st).size());
+        m.put("vip_loan_total", vips);
+        return m;
+    }
+
+    static Map<String, Object> loanIndex(Product p) {
+        boolean open = p.raised < p.amount;
+        return obj("loansn", p.loansn, "title", p.title, "loanmoney", money(p.amount), "repayment", p.repayment,
+                "yearrate", p.yearrate, "extrarate", p.extrarate, "type", 0, "ratio", (int) (p.raised * 100 / p.amount),
+                "msg", p.months + "个月", "flag", p.extrarate > 0 ? 1 : 0, "jiaxi_img", "",
+                "statusname", open ? "立即投资" : "招标完成", "loanstatus", open ? 1 : 3, "dtime", 0, "waittime", 0,
+                "waitstatus", 0, "ptime", "", "iInvestmentType", 0, "iIsLoanDay", 0, "iIsVipType", p.vipType);
+    }
+
+    private static Map<String, Object> loanBasic(Product p, User u) {
+        boolean open = p.raised < p.amount;
+        return obj("loansn", p.loansn, "sn", p.loansn, "title", p.title, "repayments", p.repayment, "repayment", 1,
+                "loanmoney", money(p.amount), "mintendermoney", (float) p.minTender, "tendermoney", money(p.raised),
+                "yearrate", p.yearrate, "extrarate", p.extrarate, "loanstatus", open ? 1 : 3, "lssuingtime", p.startTime,
+                "passtime", "", "msg", p.months + "个月", "ratio", (int) (p.raised * 100 / p.amount),
+                "need_amount", money(p.amount - p.raised), "avil_amount", u == null ? "0.00" : money(u.balance),
+                "rest_sec", open ? 7 * 86400 : 0, "dtime", 0, "waittime", 0, "waitstatus", 0, "ptime", "",
+                "iInvestmentType", 0, "iCPType", 0, "iIsVipType", p.vipType, "is_trans", 0, "is_TransName", "");
+    }
+
+    private static List<Object> repayments(Product p) {
+        List<Object> out = new ArrayList<>();
+        double each = p.raised / p.months;
+        for (int i = 1; i <= p.months; i++)
+            out.add(obj("money", money(each), "residuemoney", money(p.raised - each * i), "isrepayment", 0, "endtime", Store.date(30 * i)));
+        return out;
+    }
+
+    private static List<Object> bonds(Store st) {
+        List<Object> out = new ArrayList<>();
+        for (Product p : st.products) for (Tender t : p.tenders) if (t.onTransfer) out.add(bond(t));
+        return out;
+    }
+
+    private static Map<String, Object> bond(Tender t) {
+        return obj("loanmoney", money(t.money), "loansn", t.loansn, "title", t.title, "overflow_money", 0,
+                "statusname", "转让中", "yearrate", t.yearrate, "ratio", 0, "rest_days", 30 * t.months, "loanstatus", 1,
+                "repayment", "等额本息", "tendersn", t.tendersn, "user_loansn", t.bondSn, "password", 0);
+    }
+
+    static <T> List<T> slice(List<T> all, int page, int size) {
+        if (size <= 0) size = 10;
+        int from = Math.min(all.size(), (page - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+}

@@ -1,0 +1,211 @@
+/*
+ * Part of the stand-in for the lending platform's server (see LendingServer): red packets,
+ * exchange codes, the integral shop, orders and addresses.
+ */
+package standin.server;
+
+import static standin.server.LendingServer.msg;
+import static standin.server.LendingServer.obj;
+import static standin.server.Products.slice;
+
+import com.selvanor.zhifu.loan.http.ApiUrl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.LendingServer.Reply;
+import standin.server.Store.Order;
+import standin.server.Store.Packet;
+import standin.server.Store.ShopItem;
+import standin.server.Store.User;
+
+class Shop {
+    static void install(LendingServer s) {
+        Store st = s.store;
+        s.on(ApiUrl.RED_ENVELOPE, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            int status = c.integer(0, "status");
+            List<Object> items = new ArrayList<>();
+            float get = 0, notget = 0, lost = 0;
+            for (Packet p : u.packets) {
+                if (p.status == 1) get += p.amount; else if (p.status == 0) notget += p.amount; else lost += p.amount;
+                if (p.status == status)
+                    items.add(obj("id", p.id, "sn", p.sn, "amount", p.amount, "remark", p.remark, "rule", p.rule,
+                            "endtime", p.endtime, "status", p.status));
+            }
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num", "number");
+            Reply r = Reply.page(null, items.size(), size);
+            r.item = obj("list", slice(items, page, size), "reg_list", new ArrayList<>(), "page", page,
+                    "sumget", get, "sumnotget", notget, "sumloser", lost);
+            return r;
+        });
+        // using a red packet: its amount goes to the balance
+        s.on(ApiUrl.RECEIVE_RED_ENVELOPE, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            int id = c.integer(-1, "rid", "id");
+            for (Packet p : u.packets)
+                if (p.id == id) {
+                    if (p.status != 0) return Reply.refuse("该红包不可用");
+                    p.status = 1;
+                    u.balance += p.amount;
+                    st.record(u, p.amount, 5, "红包" + p.remark, "");
+                    return Reply.ok(msg("领取成功"));
+                }
+            return Reply.refuse("红包不存在");
+        });
+        s.on(ApiUrl.DO_EXCHANGE, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            String code = c.str("ecode", "code");
+            Double v = st.exchangeCodes.remove(code);
+            if (v == null) return Reply.refuse("兑换码无效");
+            u.exchanged.add(0, code);
+            u.balance += v;
+            st.record(u, v, 6, "兑换" + code, "");
+            return Reply.ok(msg("兑换成功"));
+        });
+        s.on(ApiUrl.GET_EXCHANGE_LIST, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            List<Object> items = new ArrayList<>();
+            for (String code : u.exchanged)
+                items.add(obj("sn", code, "addtime", Store.date(0), "own_money", 100f, "endtime", Store.date(30), "title", "投资宝"));
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
+            Reply r = Reply.page(null, items.size(), size);
+            r.item = obj("list", slice(items, page, size), "page", page);
+            return r;
+        });
+        s.on(ApiUrl.USER_INFO, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            return Reply.ok(obj("iCurrentGradeID", 1, "sCurrentGrade", "普通会员", "iRealGradeID", 1, "sRealGrade", "普通会员",
+                    "iRealGrade", 1, "iUpGrade", 1000, "iIntegral", u.points, "sOverTime", "", "iOverIntegral", 0,
+                    "sRemark", "", "OutBanner", new ArrayList<>(), "sDescUrl", ""));
+        });
+        s.on(ApiUrl.INTEGRAL_PRODUCT_INFO, c -> {
+            boolean hotOnly = c.integer(0, "iIsHot") == 1;
+            List<Object> items = new ArrayList<>();
+            for (ShopItem i : st.shop) if (!hotOnly || i.hot) items.add(item(i));
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
+            return Reply.page(slice(items, page, size), items.size(), size);
+        });
+        s.on(ApiUrl.INTEGRAL_PRODUCT_DETAIL, c -> {
+            ShopItem i = find(st, c.integer(-1, "id", "iProductId"));
+            if (i == null) return Reply.refuse("商品不存在");
+            Map<String, Object> m = item(i);
+            m.put("sRemark", i.remark);
+            m.put("Images", new ArrayList<>());
+            m.put("sStock", String.valueOf(i.stock));
+            return Reply.ok(m);
+        });
+        s.on(ApiUrl.PRODUCT_STOCK, c -> {
+            ShopItem i = find(st, c.integer(-1, "iProductId", "id"));
+            if (i == null) return Reply.refuse("商品不存在");
+            return Reply.ok(obj("iStock", i.stock, "iIsState", i.stock >= c.integer(1, "iCount") ? 1 : 0));
+        });
+        s.on(ApiUrl.ORDER_CREATE, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            ShopItem i = find(st, c.integer(-1, "iProductId", "id"));
+            int n = Math.max(1, c.integer(1, "iCount", "count"));
+            if (i == null) return Reply.refuse("商品不存在");
+            if (i.stock < n) return Reply.refuse("库存不足");
+            if (u.points < i.price * n) return Reply.refuse("积分不足");
+            i.stock -= n;
+            u.points -= i.price * n;
+            Order o = new Order();
+            o.id = st.nextId();
+            o.code = "O" + o.id;
+            o.item = i;
+            o.count = n;
+            o.name = c.str("sName");
+            o.mobile = c.str("sMobile");
+            o.address = c.str("sAddress");
+            u.orders.add(0, o);
+            return Reply.ok(null, "兑换成功");
+        });
+        s.on(ApiUrl.INTERGRAL_ORDER, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            List<Object> items = new ArrayList<>();
+            for (Order o : u.orders)
+                items.add(obj("id", o.id, "sProductName", o.item.name, "sOrderCode", o.code, "iTotalNum", o.count,
+                        "iTotalIntegral", o.count * o.item.price, "sCoverPath", ""));
+            int page = Math.max(1, c.integer(1, "iPage", "page")), size = 10;
+            return Reply.page(slice(items, page, size), items.size(), size);
+        });
+        s.on(ApiUrl.INTERGRAL_DETAIL, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            int id = c.integer(-1, "iOrderId", "id");
+            for (Order o : u.orders)
+                if (o.id == id)
+                    return Reply.ok(obj("sOrderCode", o.code, "sCreateDate", o.time, "sName", o.name, "sMobile", o.mobile,
+                            "sAddress", o.address, "iAllIntegral", o.count * o.item.price, "Products",
+                            java.util.Arrays.asList(obj("sName", o.item.name, "sCover", "", "iCount", o.count,
+                                    "iIntegral", o.item.price, "iCardTypeID", o.item.cardType, "iProductTypeID", o.item.productType,
+                                    "CouponItem", new ArrayList<>()))));
+            return Reply.refuse("订单不存在");
+        });
+        s.on(ApiUrl.INTERGRAL_DETAIL_MAILL, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            List<Object> items = new ArrayList<>();
+            for (Order o : u.orders)
+                items.add(obj("id", o.id, "sName", "兑换" + o.item.name, "sIntegral", "-" + o.count * o.item.price, "sCreateTime", o.time));
+            return Reply.page(items, items.size(), 10);
+        });
+        s.on(ApiUrl.INTERGRAL_DETAIL_TASK, c -> c.user == null ? Reply.tokenInvalid()
+                : Reply.ok(java.util.Arrays.asList(obj("iConfigId", 1, "sKey", "share", "sValue", "分享", "sRemark", "分享一次得10积分",
+                "iTaskIntegral", 10, "bIsSuccess", false, "title", "分享"))));
+        s.on(ApiUrl.GET_ADDRESSINFO_LIST, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(c.user.addresses));
+        s.on(ApiUrl.ADDRESSCREATE, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            if (c.str("sName").isEmpty() || c.str("sMobile").isEmpty() || c.str("sAddress").isEmpty()) return Reply.refuse("请填写完整的地址信息");
+            Map<String, Object> a = obj("id", st.nextId(), "iMemberid", 1, "sCreateTime", Store.now());
+            fill(c, a);
+            u.addresses.add(a);
+            return Reply.ok(null, "添加成功");
+        });
+        s.on(ApiUrl.ADDRESS_EDIT, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            for (Map<String, Object> a : u.addresses)
+                if (String.valueOf(a.get("id")).equals(c.str("id", "iAddressId"))) {
+                    fill(c, a);
+                    return Reply.ok(null, "修改成功");
+                }
+            return Reply.refuse("地址不存在");
+        });
+        s.on(ApiUrl.ADDRESS_DELETE, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            boolean gone = u.addresses.removeIf(a -> String.valueOf(a.get("id")).equals(c.str("id", "iAddressId")));
+            return gone ? Reply.ok(null, "删除成功") : Reply.refuse("地址不存在");
+        });
+        // mobile top-up with a card bought in the shop
+        s.on(ApiUrl.RECHARGE_PHONE, c -> c.user == null ? Reply.tokenInvalid()
+                : c.str("sMobile").matches("1\\d{10}") ? Reply.ok(msg("充值成功")) : Reply.refuse("请输入正确的手机号"));
+    }
+
+    private static void fill(LendingServer.Call c, Map<String, Object> a) {
+        for (String k : new String[]{"sName", "sMobile", "sAddress", "sCity"}) if (!c.str(k).isEmpty()) a.put(k, c.str(k));
+        a.put("iIsDefault", c.integer(0, "iIsDefault"));
+        a.put("sModfiyTime", Store.now());
+    }
+
+    private static ShopItem find(Store st, int id) {
+        for (ShopItem i : st.shop) if (i.id == id) return i;
+        return null;
+    }
+
+    private static Map<String, Object> item(ShopItem i) {
+        return obj("id", i.id, "sName", i.name, "iCardTypeID", i.cardType, "iProductTypeID", i.productType, "iState", 1,
+                "sCover", "", "iIntegralPrice", i.price, "iRebate", 0, "bIsVIP", false, "iGrade", 0, "iStock", i.stock,
+                "iCount", 0, "bIsHot", i.hot, "sIntegralPrice", String.valueOf(i.price), "sRebate", "", "sCount", "0");
+    }
+}

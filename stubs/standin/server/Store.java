@@ -1,0 +1,210 @@
+/*
+ * Part of the stand-in for the lending platform's server (see LendingServer): its in-memory state.
+ */
+package standin.server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class Store {
+    public static class User {
+        public String mobile, password, username, realname = "", certiNumber = "", email = "", avatar = "";
+        public String gesture = "", invitecode, token = "", bankName = "", bankCard = "", lastLogin = "";
+        public boolean gestureOn, bankBound, fuyouOpen;
+        public double balance, frozen;
+        public int points;
+        final List<Tender> tenders = new ArrayList<>();
+        final List<Object[]> records = new ArrayList<>();   // {date, amount, codeid, name, tendersn}
+        final List<Packet> packets = new ArrayList<>();
+        final List<Map<String, Object>> addresses = new ArrayList<>();
+        final List<Order> orders = new ArrayList<>();
+        final Map<String, Object> autoBid = new HashMap<>();
+        final List<String> exchanged = new ArrayList<>();
+        int pendingRecharge;
+    }
+
+    public static class Product {
+        public String loansn, title, repayment = "等额本息";
+        public double amount, raised, minTender = 100;
+        public float yearrate, extrarate;
+        public int months, cate = 1, vipType;
+        public String startTime = now();
+        final List<Tender> tenders = new ArrayList<>();
+    }
+
+    public static class Tender {
+        public String tendersn, loansn, title, time = now(), bondSn;
+        public double money;
+        public float yearrate;
+        public int months;
+        public User owner;
+        public boolean onTransfer;
+    }
+
+    public static class Packet {
+        public int id;
+        public String sn, remark, rule, endtime;
+        public double amount;
+        public int status; // 0 unused, 1 used, 2 expired
+    }
+
+    public static class ShopItem {
+        public int id, price, stock, cardType = 1, productType = 1;
+        public String name, remark = "";
+        public boolean hot;
+    }
+
+    public static class Order {
+        public int id;
+        public String code, time = now(), name, mobile, address;
+        public ShopItem item;
+        public int count;
+    }
+
+    final Map<String, User> users = new HashMap<>();          // by mobile
+    final Map<String, String> smsCodes = new HashMap<>();     // mobile -> last code issued
+    final Map<String, String> emailCodes = new HashMap<>();   // email -> last code issued
+    final List<Product> products = new ArrayList<>();
+    final List<ShopItem> shop = new ArrayList<>();
+    final List<String[]> notices = new ArrayList<>();         // {code, title, content, time, cate}
+    final List<String[]> faq = new ArrayList<>();             // {title, content}
+    final List<String[]> feedback = new ArrayList<>();        // {mobile, content}
+    final List<String[]> borrowRequests = new ArrayList<>();  // {mobile, username, amount, pledge}
+    final Map<String, Double> exchangeCodes = new HashMap<>(); // code -> value of the voucher
+    int latestVersionCode;
+    String latestVersionName = "";
+    boolean forceUpdate;
+    String hotline = "400-000-0000";
+    private final Random random = new Random();
+    private int seq = 1000;
+
+    Store() {
+        addProduct("车贷宝", 200000, 9.6f, 3);
+        addProduct("车贷宝", 500000, 11.0f, 6);
+        addProduct("稳盈车贷", 300000, 12.5f, 12);
+        addShopItem("10元话费卡", 1000, 50, true);
+        addShopItem("加油卡50元", 4800, 20, false);
+        notices.add(new String[]{"N1", "平台上线公告", "平台正式上线，欢迎体验。", now(), "1"});
+        notices.add(new String[]{"N2", "系统维护通知", "系统将于周日凌晨维护两小时。", now(), "1"});
+        notices.add(new String[]{"M1", "媒体报道：汽车金融新模式", "媒体报道全文。", now(), "2"});
+        faq.add(new String[]{"如何注册？", "在登录页用手机号获取验证码即可注册。"});
+        faq.add(new String[]{"如何投资？", "实名认证并充值后，在投资页选择项目投资。"});
+        faq.add(new String[]{"提现多久到账？", "T+1普通提现下一工作日到账。"});
+        exchangeCodes.put("TZB100", 100.0);
+    }
+
+    // ---- seeding (tests and the start may call these) ----
+
+    public User addUser(String mobile, String password) {
+        User u = new User();
+        u.mobile = mobile;
+        u.password = password;
+        u.username = "u" + mobile;
+        u.invitecode = "I" + mobile.substring(Math.max(0, mobile.length() - 6));
+        users.put(mobile, u);
+        Packet p = new Packet();
+        p.id = ++seq;
+        p.sn = "RP" + p.id;
+        p.amount = 10;
+        p.remark = "注册红包";
+        p.rule = "单笔投资满1000元可用";
+        p.endtime = date(30);
+        u.packets.add(p);
+        return u;
+    }
+
+    public User user(String mobile) {
+        return users.get(mobile);
+    }
+
+    public Product addProduct(String title, double amount, float yearrate, int months) {
+        Product p = new Product();
+        p.loansn = "L" + (++seq);
+        p.title = title + p.loansn;
+        p.amount = amount;
+        p.yearrate = yearrate;
+        p.months = months;
+        products.add(p);
+        return p;
+    }
+
+    public ShopItem addShopItem(String name, int price, int stock, boolean hot) {
+        ShopItem s = new ShopItem();
+        s.id = ++seq;
+        s.name = name;
+        s.price = price;
+        s.stock = stock;
+        s.hot = hot;
+        shop.add(s);
+        return s;
+    }
+
+    // ---- helpers ----
+
+    User byToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User u : users.values()) if (token.equals(u.token)) return u;
+        return null;
+    }
+
+    String signIn(User u) {
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        u.lastLogin = now();
+        return u.token;
+    }
+
+    String issueCode(String mobile) {
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    /** A code is good once: it must be the last one issued to that mobile. */
+    boolean takeCode(String mobile, String code) {
+        if (code == null || code.isEmpty() || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    Product product(String loansn) {
+        for (Product p : products) if (p.loansn.equals(loansn)) return p;
+        return null;
+    }
+
+    Tender tender(String sn) {
+        for (Product p : products) for (Tender t : p.tenders) if (sn.equals(t.tendersn) || sn.equals(t.bondSn)) return t;
+        return null;
+    }
+
+    int nextId() {
+        return ++seq;
+    }
+
+    void record(User u, double amount, int codeid, String name, String tendersn) {
+        u.records.add(0, new Object[]{now(), amount, codeid, name, tendersn});
+    }
+
+    boolean confirmRecharge(String mobile, double amount) {
+        User u = users.get(mobile);
+        if (u == null || amount <= 0) return false;
+        u.balance += amount;
+        u.pendingRecharge = 0;
+        record(u, amount, 1, "充值", "");
+        return true;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    static String date(int daysFromNow) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + daysFromNow * 86400000L));
+    }
+}
