@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.http.ApiUrl;
+import com.selvanor.zhifu.loan.ui.login.LoginActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,6 +34,16 @@ public final class AppTestSupport {
         ApiUrl.API_UPLOAD_URL = server.baseUrl();
         ApiUrl.SERVER_RSA_PUBLIC_KEY = server.publicKey();
         return server;
+    }
+
+    /** Signs the user up on the stand-in and logs in through the app's own LoginActivity. */
+    public static void login(LendingServer server, String mobile, String password) {
+        server.store.addUser(mobile, password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_userName)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(MyApplication::isLogin);
     }
 
     /** Runs the main loop until the condition holds (network replies arrive on it), at most 10 s. */
