@@ -27,7 +27,7 @@ class Home {
             List<Map<String, Object>> banners = new ArrayList<>();
             for (Product p : st.products) {
                 banners.add(obj("image", s.baseUrl() + "img/banner_" + p.loansn + ".png", "title", p.title,
-                        "href", s.baseUrl() + "loan/" + p.loansn, "is_share", "0"));
+                        "href", s.baseUrl().substring("http://".length()) + "loan/" + p.loansn, "is_share", "0"));
                 if (banners.size() == 3) break;
             }
             return Reply.ok(banners);
@@ -63,7 +63,7 @@ class Home {
                     "appellation", u.realname.isEmpty() ? u.username : u.realname.charAt(0) + "先生/女士",
                     "mobile", u.mobile, "email", u.email, "emailStatus", u.email.isEmpty() ? 0 : 1,
                     "certiNumber", mask(u.certiNumber), "is_open_fuyou", u.fuyouOpen ? 1 : 0,
-                    "invitecode", u.invitecode, "fy_role_type", 1));
+                    "invitecode", u.invitecode, "fy_role_type", u.fyRoleType));
         });
         s.on(ApiUrl.GET_HOME_BASIC, c -> {
             User u = c.user;
@@ -75,7 +75,8 @@ class Home {
             }
             for (Object[] r : u.records) if ((Integer) r[2] == 3) total += (Double) r[1];
             return Reply.ok(obj("availableAmount", money(u.balance), "user_logo", u.avatar,
-                    "bind", u.bankBound ? 1 : 0, "tender_num", u.tenders.size(), "unbind_num", 0,
+                    "bind", u.bankBound ? 1 : 0, "tender_num", u.tenders.size(),
+                    "unbind_num", (u.realname.isEmpty() ? 1 : 0) + (u.bankBound ? 0 : 1) + (u.email.isEmpty() ? 1 : 0),
                     "auto_status", u.autoBid.isEmpty() ? -1 : (int) u.autoBid.getOrDefault("status", 1),
                     "bMallIsOpen", true,
                     "member_info", obj("username", u.username, "lastlogintime", u.lastLogin,
@@ -109,7 +110,8 @@ class Home {
             return Reply.ok(obj("mobilebindsta", "1", "realnamebindsta", u.realname.isEmpty() ? "0" : "1",
                     "bankbindsta", u.bankBound ? "1" : "0", "emailbindsta", u.email.isEmpty() ? "0" : "1",
                     "usernamestatus", u.username.equals("u" + u.mobile) ? "0" : "1",
-                    "is_open_fuyou", u.fuyouOpen ? "1" : "0", "invitecode", u.invitecode, "iFyRoleType", 1, "iStatus", 1));
+                    "is_open_fuyou", u.fuyouOpen ? "1" : "0", "invitecode", u.invitecode, "iFyRoleType", u.fyRoleType,
+                    "iStatus", u.enterprise.getOrDefault("iStatus", 3)));
         });
         s.on(ApiUrl.PHONEAUTHENTICA_TION, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(obj("mobile", mask(c.user.mobile))));
         s.on(ApiUrl.CERTIFICATION_BANKINFOR, c -> c.user == null ? Reply.tokenInvalid()
@@ -140,11 +142,46 @@ class Home {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
             String name = c.str("realname", "name", "cust_nm");
-            String id = c.str("certinumber", "certiNumber", "idcard", "certif_id");
-            if (name.isEmpty() || !id.matches("\\d{17}[\\dXx]")) return Reply.refuse("请输入正确的姓名和身份证号");
+            String id = c.str("icard", "certinumber", "certiNumber", "idcard", "certif_id");
+            if (name.isEmpty() || !id.matches("\\d{15}|\\d{17}[\\dXx]")) return Reply.refuse("请输入正确的姓名和身份证号");
             u.realname = name;
             u.certiNumber = id;
+            u.fyRoleType = c.integer(0, "fy_role_type");
             return Reply.ok(msg("实名认证成功"));
+        });
+        s.on(ApiUrl.GET_ARTIF_INFO, c -> c.user == null ? Reply.tokenInvalid()
+                : Reply.ok(obj("name", c.user.realname, "certiNumber", c.user.certiNumber, "email", c.user.email, "mobile", c.user.mobile)));
+        // a company's deposit account: the request is kept; the account opens only when a test calls confirmDepositAccount
+        s.on(ApiUrl.ARTIF_REG, c -> {
+            if (c.user == null) return Reply.tokenInvalid();
+            if (c.str("cust_nm").isEmpty() || !c.str("capAcntNo").matches("\\d{8,30}") || c.str("city_id").isEmpty())
+                return Reply.refuse("请填写完整的企业开户信息");
+            c.user.companyName = c.str("cust_nm");
+            return Reply.ok(msg("企业开户申请已提交"));
+        });
+        s.on(ApiUrl.UPLOAD_QIYE_INFO, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(obj("sBusinessLicenseUrl",
+                c.user.enterprise.getOrDefault("sBusinessLicenseUrl", ""), "sIDCardUrl", c.user.enterprise.getOrDefault("sIDCardUrl", ""),
+                "sOpeningPermitUrl", c.user.enterprise.getOrDefault("sOpeningPermitUrl", ""), "iStatus", c.user.enterprise.getOrDefault("iStatus", 3))));
+        s.on(ApiUrl.UPLOAD_QIYE_IMG, c -> {
+            if (c.user == null) return Reply.tokenInvalid();
+            for (String k : new String[]{"sBusinessLicenseUrl", "sIDCardUrl", "sOpeningPermitUrl"}) {
+                if (c.str(k).isEmpty()) return Reply.refuse("请上传完整的企业资料");
+                c.user.enterprise.put(k, c.str(k));
+            }
+            c.user.enterprise.put("iStatus", 0);
+            return Reply.ok(msg("企业资料已提交，请等待审核"));
+        });
+        s.on(ApiUrl.UPLOAD_BANK_INFO, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(obj("Addtime",
+                c.user.bankChange.getOrDefault("Addtime", ""), "Examine_st", c.user.bankChange.getOrDefault("Examine_st", -1), "SExamine_st", "")));
+        s.on(ApiUrl.UPLOAD_BANK_IMG, c -> {
+            if (c.user == null) return Reply.tokenInvalid();
+            if (!c.str("sCard_no").matches("\\d{12,19}") || c.str("sImg1_url").isEmpty() || c.str("sImg2_url").isEmpty())
+                return Reply.refuse("请上传完整的换卡资料");
+            c.user.bankChange.put("sCard_no", c.str("sCard_no"));
+            c.user.bankChange.put("sBankcode", c.str("sBankcode"));
+            c.user.bankChange.put("Addtime", Store.now());
+            c.user.bankChange.put("Examine_st", 0);
+            return Reply.ok(msg("换卡申请已提交，请等待审核"));
         });
         // opening the deposit account: the form goes to the payment company's page, which is
         // billing; the account opens only when a test calls confirmDepositAccount
@@ -170,7 +207,7 @@ class Home {
                     "page_notify_url", s.baseUrl() + "fuyou/page", "back_notify_url", s.baseUrl() + "fuyou/notify", "signature", ""));
         });
         s.on(ApiUrl.RECHARGE_CHECK, c -> c.user == null ? Reply.tokenInvalid()
-                : Reply.ok(obj("iOverLimit", 0, "iFyRoleType", 1, "dPerLimit", 50000)));
+                : Reply.ok(obj("iOverLimit", c.number("amount", "amt") > 50000 ? 1 : 0, "iFyRoleType", c.user.fyRoleType, "dPerLimit", 50000)));
         s.on(ApiUrl.FUYOU_CASHOUT, c -> c.user == null ? Reply.tokenInvalid()
                 : Reply.ok(obj("bindBankNum", mask(c.user.bankCard), "avai_amount", money(c.user.balance),
                 "flag", c.user.bankBound ? "1" : "0", "bankname", c.user.bankName)));
@@ -185,7 +222,14 @@ class Home {
             return Reply.ok(msg("提现申请已提交"));
         };
         s.on(ApiUrl.FUYOU_CASHOUT_T0, cashout);
-        s.on(ApiUrl.FUYOU_CASHOUT_T1, cashout);
+        // T+1 answers the custody page's form (FuiouCashin) for the amount taken off the balance
+        s.on(ApiUrl.FUYOU_CASHOUT_T1, c -> {
+            Reply r = cashout.handle(c);
+            if (r.code != 1) return r;
+            return Reply.ok(obj("amt", money(c.number("cash", "amt", "money", "amount")), "form_url", s.baseUrl() + "fuyou/cashout",
+                    "mchnt_cd", "0002900F0000000", "mchnt_txn_ssn", "W" + st.nextId(), "login_id", c.user.mobile,
+                    "page_notify_url", s.baseUrl() + "fuyou/page", "back_notify_url", s.baseUrl() + "fuyou/notify", "signature", ""));
+        });
     }
 
     static double interest(Tender t) {

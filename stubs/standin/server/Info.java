@@ -39,10 +39,13 @@ class Info {
             for (String[] q : st.faq) items.add(obj("title", q[0], "content", q[1]));
             return Reply.ok(items);
         });
+        // once assessed (on the web page), a new assessment may follow only 30 days later (status 3), not before (2)
         s.on(ApiUrl.QUESTION_NAIRE_MEMBER, c -> c.user == null ? Reply.tokenInvalid()
-                : Reply.ok(obj("status", 0, "score", 0, "msg", "尚未进行风险评估")));
+                : c.user.riskScore == 0 ? Reply.ok(obj("status", 0, "score", 0, "msg", "尚未进行风险评估"))
+                : c.user.riskDate.compareTo(Store.date(-30)) > 0 ? Reply.ok(obj("status", 2, "score", c.user.riskScore, "msg", "距上次评估不足30天，暂不能重新评估"))
+                : Reply.ok(obj("status", 3, "score", c.user.riskScore, "msg", "")));
         s.on(ApiUrl.FEED_BACK, c -> {
-            String content = c.str("content");
+            String content = c.str("feedback", "content");
             if (content.trim().isEmpty()) return Reply.refuse("请输入反馈内容");
             st.feedback.add(new String[]{c.str("mobile"), content});
             return Reply.ok(msg("感谢您的反馈"));
@@ -58,6 +61,16 @@ class Info {
         s.on(ApiUrl.GET_PROVINCE, c -> Reply.ok(Arrays.asList(obj("id", "11", "city_name", "北京"), obj("id", "31", "city_name", "上海"))));
         s.on(ApiUrl.GET_CITY, c -> Reply.ok("31".equals(c.str("id", "province_id", "pid"))
                 ? Arrays.asList(obj("city_code", "2900", "city_name", "上海市")) : Arrays.asList(obj("city_code", "1000", "city_name", "北京市"))));
+        s.on(ApiUrl.CAR_PROVINCE_LIST, c -> Reply.ok(Arrays.asList(obj("iProvinceId", 11, "sProvinceName", "北京"),
+                obj("iProvinceId", 31, "sProvinceName", "上海"))));
+        s.on(ApiUrl.CAR_CITY_LIST, c -> {
+            String[][] cities = {{"11", "北京市"}, {"31", "上海市"}, {"31", "浦东新区"}};
+            List<Object> items = new ArrayList<>();
+            for (String[] x : cities)
+                if (x[0].equals(c.str("iProvinceId")) || (!c.str("sCityName").isEmpty() && x[1].contains(c.str("sCityName"))))
+                    items.add(obj("sCityName", x[1]));
+            return Reply.ok(items);
+        });
         s.on(ApiUrl.GET_BANKS, c -> Reply.ok(Arrays.asList(obj("bank_code", "0102", "bank_name", "中国工商银行"),
                 obj("bank_code", "0105", "bank_name", "中国建设银行"))));
     }

@@ -98,6 +98,11 @@ public class LendingServer {
         return store.smsCodes.get(mobile);
     }
 
+    /** The last e-mail code issued to an address, or null. */
+    public String lastEmailCode(String email) {
+        return store.emailCodes.get(email);
+    }
+
     /** Confirms a recharge the app asked for (FyRecharge/Member_Fuyoucashin): the money arrives. */
     public boolean confirmRecharge(String mobile, double amount) {
         return store.confirmRecharge(mobile, amount);
@@ -129,8 +134,12 @@ public class LendingServer {
         String out;
         int status = 200;
         try {
-            if (path.endsWith(com.selvanor.zhifu.loan.http.ApiUrl.UPLOAD_FILE_IMG)) {
+            if (path.equals("app/latest.apk")) {
+                out = "APK " + store.latestVersionName;   // the published version's package, for DownloadService
+            } else if (path.endsWith(com.selvanor.zhifu.loan.http.ApiUrl.UPLOAD_FILE_IMG)) {
                 out = GSON.toJson(Info.upload(this, body));
+            } else if (path.equals(com.selvanor.zhifu.loan.internet.ServiceClient.PATH)) {
+                out = Legacy.serve(this, ex.getRequestURI().getRawQuery(), body);
             } else {
                 Handler h = routes.get(path);
                 if (h == null) {

@@ -145,6 +145,16 @@ class Products {
             r.item = obj("list", slice(items, page, size), "page", page);
             return r;
         });
+        // what transferring one of my tenders as a bond takes
+        s.on(ApiUrl.ISSUEBONDSOBTAIN_INFORMATION, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            Tender t = st.tender(c.str("tendersn"));
+            if (t == null || t.owner != u) return Reply.refuse("投资记录不存在");
+            return Reply.ok(obj("title", t.title, "tendermoney", money(t.money), "sys_money", 0, "plat_money", 0,
+                    "rest_days", 30 * t.months, "yearrate", t.yearrate, "tender_timeadd", t.time, "finish_time", Store.date(30 * t.months),
+                    "overflow_rate", 2, "itype", 2, "current_integral", u.points, "require_integral", 0));
+        });
         // transfer one of my tenders as a bond
         s.on(ApiUrl.ISSUE_BOND, c -> {
             User u = c.user;
@@ -154,9 +164,7 @@ class Products {
             if (t.onTransfer) return Reply.refuse("该投资已在转让中");
             t.onTransfer = true;
             t.bondSn = "B" + st.nextId();
-            return Reply.ok(obj("title", t.title, "tendermoney", money(t.money), "sys_money", 0, "plat_money", 0,
-                    "rest_days", 30 * t.months, "yearrate", t.yearrate, "tender_timeadd", t.time, "finish_time", Store.date(30 * t.months),
-                    "overflow_rate", 0, "itype", 1, "current_integral", u.points, "require_integral", 0));
+            return Reply.ok(obj("url", ""), "债权转让发布成功");
         });
         s.on(ApiUrl.USER_LOAN_BASIC_INFO, c -> {
             Tender t = st.tender(c.str("user_loansn", "loansn"));
@@ -189,22 +197,28 @@ class Products {
             st.record(u, -t.money, 3, "购买债权" + t.title, t.tendersn);
             t.owner = u;
             t.onTransfer = false;
+            t.bought = true;
             u.tenders.add(t);
             return Reply.ok(msg("购买成功"));
         });
-        LendingServer.Handler myBonds = c -> {
+        // my bonds: those I put on transfer, and those I bought
+        s.on(ApiUrl.MYUSER_LOANLIST, c -> myBonds(c, true));
+        s.on(ApiUrl.USERLOAN_TENDERLIST, c -> myBonds(c, false));
+        // my holdings that can be put on transfer
+        s.on(ApiUrl.USER_LENDLIST, c -> {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
             List<Object> items = new ArrayList<>();
-            for (Tender t : u.tenders) if (t.onTransfer) items.add(bond(t));
-            int page = Math.max(1, c.integer(1, "page", "p")), size = c.integer(10, "page_num", "p_num");
+            for (Tender t : u.tenders)
+                if (!t.onTransfer)
+                    items.add(obj("tendersn", t.tendersn, "loansn", t.loansn, "title", t.title, "money", t.money,
+                            "loanmoney", money(t.money), "yearrate", t.yearrate, "already_ratemoney", 0, "msg", t.months + "个月",
+                            "repayment", "等额本息", "timeadd", t.time, "loanstatus", 1));
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
             Reply r = Reply.page(null, items.size(), size);
-            r.item = obj("user_loan", slice(items, page, size), "list", slice(items, page, size), "page", page, "page_total", r.pageCount);
+            r.item = obj("list", slice(items, page, size), "page", page);
             return r;
-        };
-        s.on(ApiUrl.MYUSER_LOANLIST, myBonds);
-        s.on(ApiUrl.USERLOAN_TENDERLIST, myBonds);
-        s.on(ApiUrl.USER_LENDLIST, myBonds);
+        });
         s.on(ApiUrl.AUTOMATIC_BIDDING, c -> {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
@@ -214,7 +228,7 @@ class Products {
             Map<String, Object> data = new java.util.LinkedHashMap<>(u.autoBid);
             data.putIfAbsent("status", 2);
             return Reply.ok(obj("yearrates", rates, "repayments", Arrays.asList(obj("rid", 1, "repayment", "等额本息")),
-                    "loantype", months, "maxdays", new ArrayList<>(), "viptype", new ArrayList<>(),
+                    "loantype", months, "maxdays", Arrays.asList(obj("mid", 0, "message", "不限"), obj("mid", 30, "message", "30天以内"), obj("mid", 90, "message", "90天以内")), "viptype", new ArrayList<>(),
                     "availableAmount", u.balance, "data", data));
         });
         s.on(ApiUrl.AUTOMATIC_BIDDINGSET, c -> {
@@ -242,6 +256,17 @@ class Products {
         s.on(ApiUrl.REPAYMENT_GET, c -> Reply.ok(Arrays.asList(obj("id", "1", "name", "等额本息"), obj("id", "2", "name", "先息后本"))));
         s.on(ApiUrl.GET_INVITE_CODE, c -> c.user == null ? Reply.tokenInvalid()
                 : Reply.ok(obj("invitecode", c.user.invitecode, "avatar", c.user.avatar)));
+    }
+
+    private static Reply myBonds(Call c, boolean onTransfer) {
+        User u = c.user;
+        if (u == null) return Reply.tokenInvalid();
+        List<Object> items = new ArrayList<>();
+        for (Tender t : u.tenders) if (onTransfer ? t.onTransfer : t.bought) items.add(bond(t));
+        int page = Math.max(1, c.integer(1, "page", "p")), size = c.integer(10, "page_num", "p_num");
+        Reply r = Reply.page(null, items.size(), size);
+        r.item = obj("user_loan", slice(items, page, size), "list", slice(items, page, size), "page", page, "page_total", r.pageCount);
+        return r;
     }
 
     static List<Tender> tendersOf(Store st, User u) {
@@ -311,7 +336,7 @@ class Products {
 
     private static Map<String, Object> bond(Tender t) {
         return obj("loanmoney", money(t.money), "loansn", t.loansn, "title", t.title, "overflow_money", 0,
-                "statusname", "转让中", "yearrate", t.yearrate, "ratio", 0, "rest_days", 30 * t.months, "loanstatus", 1,
+                "statusname", t.onTransfer ? "转让中" : "已承接", "yearrate", t.yearrate, "ratio", 0, "rest_days", 30 * t.months, "loanstatus", 1,
                 "repayment", "等额本息", "tendersn", t.tendersn, "user_loansn", t.bondSn, "password", 0);
     }
 

@@ -26,14 +26,16 @@ class Shop {
         s.on(ApiUrl.RED_ENVELOPE, c -> {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
-            int status = c.integer(0, "status");
+            // status 1 active 0: unused, status 1 active 1: used, status 2: expired
+            int status = c.integer(1, "status") == 2 ? 2 : c.integer(0, "active") == 1 ? 1 : 0;
             List<Object> items = new ArrayList<>();
             float get = 0, notget = 0, lost = 0;
             for (Packet p : u.packets) {
                 if (p.status == 1) get += p.amount; else if (p.status == 0) notget += p.amount; else lost += p.amount;
+                // an unused packet can be received (1) once the user has invested, before that not (0)
                 if (p.status == status)
                     items.add(obj("id", p.id, "sn", p.sn, "amount", p.amount, "remark", p.remark, "rule", p.rule,
-                            "endtime", p.endtime, "status", p.status));
+                            "endtime", p.endtime, "status", p.status == 0 ? (u.tenders.isEmpty() ? 0 : 1) : p.status));
             }
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num", "number");
             Reply r = Reply.page(null, items.size(), size);
@@ -49,6 +51,7 @@ class Shop {
             for (Packet p : u.packets)
                 if (p.id == id) {
                     if (p.status != 0) return Reply.refuse("该红包不可用");
+                    if (u.tenders.isEmpty()) return Reply.refuse("投资后方可领取");
                     p.status = 1;
                     u.balance += p.amount;
                     st.record(u, p.amount, 5, "红包" + p.remark, "");
@@ -81,9 +84,12 @@ class Shop {
         s.on(ApiUrl.USER_INFO, c -> {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
-            return Reply.ok(obj("iCurrentGradeID", 1, "sCurrentGrade", "普通会员", "iRealGradeID", 1, "sRealGrade", "普通会员",
-                    "iRealGrade", 1, "iUpGrade", 1000, "iIntegral", u.points, "sOverTime", "", "iOverIntegral", 0,
-                    "sRemark", "", "OutBanner", new ArrayList<>(), "sDescUrl", ""));
+            // the grade follows the points: 普通 below 1000, 白银 below 5000, then 黄金 (the top here)
+            int g = u.points >= 5000 ? 3 : u.points >= 1000 ? 2 : 1;
+            String name = new String[]{"", "普通会员", "白银会员", "黄金会员"}[g];
+            return Reply.ok(obj("iCurrentGradeID", g, "sCurrentGrade", name, "iRealGradeID", g, "sRealGrade", name,
+                    "iRealGrade", u.points, "iUpGrade", g == 3 ? 0 : g == 2 ? 5000 : 1000, "iIntegral", u.points, "sOverTime", "", "iOverIntegral", 0,
+                    "sRemark", "", "OutBanner", banners(s), "sDescUrl", s.baseUrl() + "member"));
         });
         s.on(ApiUrl.INTEGRAL_PRODUCT_INFO, c -> {
             boolean hotOnly = c.integer(0, "iIsHot") == 1;
@@ -111,8 +117,11 @@ class Shop {
             if (u == null) return Reply.tokenInvalid();
             ShopItem i = find(st, c.integer(-1, "iProductId", "id"));
             int n = Math.max(1, c.integer(1, "iCount", "count"));
+            Map<String, Object> a = null;
+            for (Map<String, Object> x : u.addresses) if (String.valueOf(x.get("id")).equals(c.str("iAddressId"))) a = x;
             if (i == null) return Reply.refuse("商品不存在");
             if (i.stock < n) return Reply.refuse("库存不足");
+            if (i.productType == 41 && a == null) return Reply.refuse("请添加收货地址");
             if (u.points < i.price * n) return Reply.refuse("积分不足");
             i.stock -= n;
             u.points -= i.price * n;
@@ -121,9 +130,11 @@ class Shop {
             o.code = "O" + o.id;
             o.item = i;
             o.count = n;
-            o.name = c.str("sName");
-            o.mobile = c.str("sMobile");
-            o.address = c.str("sAddress");
+            o.name = a == null ? "" : (String) a.get("sName");
+            o.mobile = a == null ? "" : (String) a.get("sMobile");
+            o.address = a == null ? "" : a.get("sCity") + " " + a.get("sAddress");
+            for (int k = 0; i.productType == 80 && k < n; k++)
+                o.coupons.add(obj("iOrderDetailId", st.nextId(), "sCardNum", i.name, "iRechargeState", 0, "sRechargeState", "未充值", "sRechargeMobile", ""));
             u.orders.add(0, o);
             return Reply.ok(null, "兑换成功");
         });
@@ -144,10 +155,10 @@ class Shop {
             for (Order o : u.orders)
                 if (o.id == id)
                     return Reply.ok(obj("sOrderCode", o.code, "sCreateDate", o.time, "sName", o.name, "sMobile", o.mobile,
-                            "sAddress", o.address, "iAllIntegral", o.count * o.item.price, "Products",
+                            "sAddress", o.address, "iAllIntegral", o.count * o.item.price, "sRemarks", o.item.remark, "Products",
                             java.util.Arrays.asList(obj("sName", o.item.name, "sCover", "", "iCount", o.count,
                                     "iIntegral", o.item.price, "iCardTypeID", o.item.cardType, "iProductTypeID", o.item.productType,
-                                    "CouponItem", new ArrayList<>()))));
+                                    "CouponItem", o.coupons))));
             return Reply.refuse("订单不存在");
         });
         s.on(ApiUrl.INTERGRAL_DETAIL_MAILL, c -> {
@@ -156,11 +167,23 @@ class Shop {
             List<Object> items = new ArrayList<>();
             for (Order o : u.orders)
                 items.add(obj("id", o.id, "sName", "兑换" + o.item.name, "sIntegral", "-" + o.count * o.item.price, "sCreateTime", o.time));
-            return Reply.page(items, items.size(), 10);
+            int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
+            return Reply.page(slice(items, page, size), items.size(), size);
         });
-        s.on(ApiUrl.INTERGRAL_DETAIL_TASK, c -> c.user == null ? Reply.tokenInvalid()
-                : Reply.ok(java.util.Arrays.asList(obj("iConfigId", 1, "sKey", "share", "sValue", "分享", "sRemark", "分享一次得10积分",
-                "iTaskIntegral", 10, "bIsSuccess", false, "title", "分享"))));
+        // the tasks of the asked state (bIsSuccess), each done or not by the user's state
+        s.on(ApiUrl.INTERGRAL_DETAIL_TASK, c -> {
+            User u = c.user;
+            if (u == null) return Reply.tokenInvalid();
+            boolean done = Boolean.parseBoolean(c.str("bIsSuccess"));
+            List<Object> items = new ArrayList<>();
+            if (!u.realname.isEmpty() == done)
+                items.add(obj("iConfigId", 1, "sKey", "实名认证", "sValue", "100", "sRemark", "完成实名认证", "iTaskIntegral", 100,
+                        "bIsSuccess", done, "sURL", "Account/Identify", "title", "实名认证"));
+            if (!u.orders.isEmpty() == done)
+                items.add(obj("iConfigId", 2, "sKey", "首次兑换", "sValue", "50", "sRemark", "在积分商城兑换一次商品", "iTaskIntegral", 50,
+                        "bIsSuccess", done, "sURL", "", "title", "首次兑换"));
+            return Reply.ok(items);
+        });
         s.on(ApiUrl.GET_ADDRESSINFO_LIST, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(c.user.addresses));
         s.on(ApiUrl.ADDRESSCREATE, c -> {
             User u = c.user;
@@ -188,14 +211,34 @@ class Shop {
             return gone ? Reply.ok(null, "删除成功") : Reply.refuse("地址不存在");
         });
         // mobile top-up with a card bought in the shop
-        s.on(ApiUrl.RECHARGE_PHONE, c -> c.user == null ? Reply.tokenInvalid()
-                : c.str("sMobile").matches("1\\d{10}") ? Reply.ok(msg("充值成功")) : Reply.refuse("请输入正确的手机号"));
+        s.on(ApiUrl.RECHARGE_PHONE, c -> {
+            if (c.user == null) return Reply.tokenInvalid();
+            if (!c.str("sMobile").matches("1\\d{10}")) return Reply.refuse("请输入正确的手机号");
+            for (Order o : c.user.orders)
+                for (Map<String, Object> k : o.coupons)
+                    if (String.valueOf(k.get("iOrderDetailId")).equals(c.str("iOrderDetailID"))) {
+                        if (!k.get("iRechargeState").equals(0)) return Reply.refuse("该卡已充值");
+                        k.put("iRechargeState", 1);
+                        k.put("sRechargeState", "已充值");
+                        k.put("sRechargeMobile", c.str("sMobile"));
+                        return Reply.ok(msg("充值成功"));
+                    }
+            return Reply.refuse("充值卡不存在");
+        });
     }
 
     private static void fill(LendingServer.Call c, Map<String, Object> a) {
         for (String k : new String[]{"sName", "sMobile", "sAddress", "sCity"}) if (!c.str(k).isEmpty()) a.put(k, c.str(k));
         a.put("iIsDefault", c.integer(0, "iIsDefault"));
         a.put("sModfiyTime", Store.now());
+    }
+
+    // the shop home's banner: one per hot item
+    private static List<Object> banners(LendingServer s) {
+        List<Object> out = new ArrayList<>();
+        for (ShopItem i : s.store.shop)
+            if (i.hot) out.add(obj("image", s.baseUrl() + "img/shop_" + i.id + ".png", "title", i.name, "href", s.baseUrl() + "shop/" + i.id));
+        return out;
     }
 
     private static ShopItem find(Store st, int id) {
@@ -205,7 +248,7 @@ class Shop {
 
     private static Map<String, Object> item(ShopItem i) {
         return obj("id", i.id, "sName", i.name, "iCardTypeID", i.cardType, "iProductTypeID", i.productType, "iState", 1,
-                "sCover", "", "iIntegralPrice", i.price, "iRebate", 0, "bIsVIP", false, "iGrade", 0, "iStock", i.stock,
-                "iCount", 0, "bIsHot", i.hot, "sIntegralPrice", String.valueOf(i.price), "sRebate", "", "sCount", "0");
+                "sCover", "", "iIntegralPrice", i.price, "iRebate", i.price, "bIsVIP", false, "iGrade", 0, "iStock", i.stock,
+                "iCount", 0, "bIsHot", i.hot, "sIntegralPrice", String.valueOf(i.price), "sRebate", String.valueOf(i.price), "sCount", "0");
     }
 }

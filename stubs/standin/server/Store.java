@@ -28,6 +28,12 @@ public class Store {
         final Map<String, Object> autoBid = new HashMap<>();
         final List<String> exchanged = new ArrayList<>();
         int pendingRecharge;
+        public int riskScore;                                     // 0: not assessed yet
+        public String riskDate = "";                              // yyyy-MM-dd of the last assessment
+        public int fyRoleType;                                    // custody account: 0 person, 1 company
+        String companyName = "";
+        public final Map<String, Object> enterprise = new HashMap<>(); // licence images sent for review, iStatus
+        final Map<String, Object> bankChange = new HashMap<>();   // bank card change sent for review
     }
 
     public static class Product {
@@ -45,7 +51,7 @@ public class Store {
         public float yearrate;
         public int months;
         public User owner;
-        public boolean onTransfer;
+        public boolean onTransfer, bought;
     }
 
     public static class Packet {
@@ -66,6 +72,7 @@ public class Store {
         public String code, time = now(), name, mobile, address;
         public ShopItem item;
         public int count;
+        final List<Map<String, Object>> coupons = new ArrayList<>(); // one per phone top-up card
     }
 
     final Map<String, User> users = new HashMap<>();          // by mobile
@@ -75,9 +82,10 @@ public class Store {
     final List<ShopItem> shop = new ArrayList<>();
     final List<String[]> notices = new ArrayList<>();         // {code, title, content, time, cate}
     final List<String[]> faq = new ArrayList<>();             // {title, content}
-    final List<String[]> feedback = new ArrayList<>();        // {mobile, content}
-    final List<String[]> borrowRequests = new ArrayList<>();  // {mobile, username, amount, pledge}
+    public final List<String[]> feedback = new ArrayList<>();        // {mobile, content}
+    public final List<String[]> borrowRequests = new ArrayList<>();  // {mobile, username, amount, pledge}
     final Map<String, Double> exchangeCodes = new HashMap<>(); // code -> value of the voucher
+    final Map<String, String> bound = new HashMap<>();        // "platform:openid" -> mobile (legacy account binding)
     int latestVersionCode;
     String latestVersionName = "";
     boolean forceUpdate;
@@ -89,11 +97,11 @@ public class Store {
         addProduct("车贷宝", 200000, 9.6f, 3);
         addProduct("车贷宝", 500000, 11.0f, 6);
         addProduct("稳盈车贷", 300000, 12.5f, 12);
-        addShopItem("10元话费卡", 1000, 50, true);
-        addShopItem("加油卡50元", 4800, 20, false);
-        notices.add(new String[]{"N1", "平台上线公告", "平台正式上线，欢迎体验。", now(), "1"});
-        notices.add(new String[]{"N2", "系统维护通知", "系统将于周日凌晨维护两小时。", now(), "1"});
-        notices.add(new String[]{"M1", "媒体报道：汽车金融新模式", "媒体报道全文。", now(), "2"});
+        addShopItem("10元话费卡", 1000, 50, true).productType = 80;   // 80: phone top-up, recharged from the order
+        addShopItem("加油卡50元", 4800, 20, false).productType = 41;  // 41: sent to a shipping address
+        notices.add(new String[]{"N1", "平台上线公告", "平台正式上线，欢迎体验。", now(), "notice"});
+        notices.add(new String[]{"N2", "系统维护通知", "系统将于周日凌晨维护两小时。", now(), "notice"});
+        notices.add(new String[]{"M1", "媒体报道：汽车金融新模式", "媒体报道全文。", now(), "media"});
         faq.add(new String[]{"如何注册？", "在登录页用手机号获取验证码即可注册。"});
         faq.add(new String[]{"如何投资？", "实名认证并充值后，在投资页选择项目投资。"});
         faq.add(new String[]{"提现多久到账？", "T+1普通提现下一工作日到账。"});
@@ -122,6 +130,27 @@ public class Store {
 
     public User user(String mobile) {
         return users.get(mobile);
+    }
+
+    /** A tender of the user in the product, as investing makes it (no money moves). */
+    public Tender addTender(String mobile, Product p, double money) {
+        Tender t = new Tender();
+        t.tendersn = "T" + nextId();
+        t.loansn = p.loansn;
+        t.title = p.title;
+        t.money = money;
+        t.yearrate = p.yearrate;
+        t.months = p.months;
+        t.owner = users.get(mobile);
+        p.tenders.add(t);
+        p.raised += money;
+        t.owner.tenders.add(t);
+        return t;
+    }
+
+    /** A capital record of the user dated daysAgo days back. */
+    public void addRecord(String mobile, int daysAgo, double amount, int codeid, String name) {
+        users.get(mobile).records.add(new Object[]{date(-daysAgo) + " 10:00:00", amount, codeid, name, ""});
     }
 
     public Product addProduct(String title, double amount, float yearrate, int months) {

@@ -19,6 +19,8 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Stack;
 
 public class MyApplication extends Application {
@@ -59,6 +61,12 @@ public class MyApplication extends Application {
     // 用户是否有更新
     public static String strUpdate = "", strDownloadUrl = "", strUpdateDesc = "";
 
+    // 新版本安装包的下载状态（service/DownloadAPKServer）
+    public enum LoadStatus { START, LOADING, PAUSE, COMPLETE }
+    public static LoadStatus loadStatus = LoadStatus.START;
+    // 更新提示状态："1" 去更新，"2" 暂不更新；versioncode 为服务端的强制更新标记
+    public static String update = "", versioncode = "";
+
     public static String invitecode = "";// 我的邀请码
     public static int intMainPage = 0;// 用来设置首页跳转
     private SharedPreferences sharedPrefSp;
@@ -91,6 +99,12 @@ public class MyApplication extends Application {
 
     public static MyApplication getInstance() {
         return context;
+    }
+
+    /** 下载安装包等文件的存放目录 */
+    public File getAppDir() {
+        File dir = getExternalFilesDir(null);
+        return dir != null ? dir : getFilesDir();
     }
 
     private void init() {
@@ -160,6 +174,29 @@ public class MyApplication extends Application {
         SPUtil.saveMoney(context, null);
         SPUtil.savePhone(context, null);
 
+    }
+
+    // 标的车辆图片（大图地址与类别名称），供图片浏览页翻看
+    private ArrayList<String> picUrls = new ArrayList<>(), picNames = new ArrayList<>();
+
+    public ArrayList<String> getPicUrls() {
+        return picUrls;
+    }
+
+    public void setPicUrls(ArrayList<String> picUrls) {
+        this.picUrls = picUrls;
+    }
+
+    public ArrayList<String> getPicNames() {
+        return picNames;
+    }
+
+    public void setPicNames(ArrayList<String> picNames) {
+        this.picNames = picNames;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
     }
 
     /**

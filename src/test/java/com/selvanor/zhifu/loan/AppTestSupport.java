@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.http.ApiUrl;
 import com.selvanor.zhifu.loan.ui.login.LoginActivity;
+import com.selvanor.zhifu.loan.utils.Tools;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,6 +30,13 @@ public final class AppTestSupport {
     }
 
     public static LendingServer startServer() throws IOException {
+        try { // ButterKnife drops taps until a runnable it posts runs; one left unrun by an earlier test would drop them all
+            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         LendingServer server = new LendingServer();
         server.start();
         ApiUrl.API_BASE_URL = server.baseUrl();
@@ -36,13 +45,16 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Signs the user up on the stand-in and logs in through the app's own LoginActivity. */
+    /** Signs the user up on the stand-in (unless a test seeded them) and logs in through the app's own LoginActivity. */
     public static void login(LendingServer server, String mobile, String password) {
-        server.store.addUser(mobile, password);
+        if (server.store.user(mobile) == null) {
+            server.store.addUser(mobile, password);
+        }
+        MyApplication.token = ""; // a token from an earlier test in this class would pass the wait below at once
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_userName)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login, R.id.btn_login);
         waitUntil(MyApplication::isLogin);
     }
 
@@ -71,6 +83,45 @@ public final class AppTestSupport {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps the view as a user would: not at once after the last tap (Tools.isFastDoubleClick, whose time survives
+     *  the test while the clock restarts, drops those), between main-loop passes (ButterKnife drops a second tap in one pass). */
+    public static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field last = Tools.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row (the view with rowId) that shows the text. */
+    public static void tapRow(Activity activity, String text, int rowId) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (v.getId() != rowId) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps the list item (the child of a RecyclerView) under root that shows the text. */
+    public static void tapItem(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** The texts that the screen shows, in layout order. */

@@ -12,14 +12,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.entity.PlatformInfo;
-import com.selvanor.zhifu.loan.famouscarloan.home.FindPasswordActivity;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
-import com.selvanor.zhifu.loan.util.Tools;
+import com.selvanor.zhifu.loan.ui.login.FindPasswordActivity;
+import com.selvanor.zhifu.loan.ui.login.GesturePwdEditActivity;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
+import com.selvanor.zhifu.loan.utils.Tools;
 import com.selvanor.zhifu.loan.view.View_Loading;
 import com.umeng.socialize.utils.Log;
 
@@ -103,7 +105,7 @@ public class BindAccountActivity extends Activity implements
 			ToastUtil.show(getApplicationContext(), "请输入用户名");
 		}else if(TextUtils.isEmpty(mPassword.getText().toString())){
 			ToastUtil.show(getApplicationContext(), "请输入密码");
-		}else if (NetUtil.isNetworkConnected(this)){
+		}else if (NetUtils.isNetworkConnected(this)){
 			loading.setVisibility(View.VISIBLE);
 			Map<String, Object> params = new HashMap<String, Object>();
 			try {
@@ -133,18 +135,18 @@ public class BindAccountActivity extends Activity implements
 				if (data.getInt("errorcode") == 0) {
 					JSONObject obj = (JSONObject) data.get("dataresult");
 					if (!TextUtils.isEmpty(obj.toString())) {
-						MyApp.isLogin = true;
-						MyApp.username = obj.getString("username");
-						MyApp.token = obj.getString("_token_");
-						MyApp.realname = obj.getString("realname");
-						MyApp.avatar = obj.optString("avatar");
-						MyApp.password = obj.optString("password");
+						MyApplication.isLogin = true;
+						MyApplication.username = obj.getString("username");
+						MyApplication.token = obj.getString("_token_");
+						MyApplication.realname = obj.getString("realname");
+						MyApplication.avatar = obj.optString("avatar");
+						MyApplication.password = obj.optString("password");
 						SharePrefUtil.saveBoolean(BindAccountActivity.this, "remenber", mIsRemenber.isChecked());
-						SharePrefUtil.saveString(BindAccountActivity.this, "userName", MyApp.username);
-						SharePrefUtil.saveUserInfoString(BindAccountActivity.this, "token", MyApp.token);
-						SharePrefUtil.saveString(BindAccountActivity.this, "realName", MyApp.realname);
-						SharePrefUtil.saveString(BindAccountActivity.this, "avatar", MyApp.avatar);
-						SharePrefUtil.saveString(BindAccountActivity.this, "password", MyApp.password);
+						SharePrefUtil.saveString(BindAccountActivity.this, "userName", MyApplication.username);
+						SharePrefUtil.saveUserInfoString(BindAccountActivity.this, "token", MyApplication.token);
+						SharePrefUtil.saveString(BindAccountActivity.this, "realName", MyApplication.realname);
+						SharePrefUtil.saveString(BindAccountActivity.this, "avatar", MyApplication.avatar);
+						SharePrefUtil.saveString(BindAccountActivity.this, "password", MyApplication.password);
 						Toast.makeText(getApplicationContext(), "登录成功", Toast.LENGTH_SHORT).show();
 						// 获取手势密码
 						getGpassword();
@@ -204,10 +206,10 @@ public class BindAccountActivity extends Activity implements
 	protected void getGpassword() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", "getgpassword");
-		if (Tools.isEmpty(MyApp.token)) {
+		if (Tools.isEmpty(MyApplication.token)) {
 			loading.setVisibility(View.GONE);
 		}else {
-			if (NetUtil.isNetworkConnected(this)){
+			if (NetUtils.isNetworkConnected(this)){
 				ServiceClient.call("gpassword", params, gPasswordCallback);
 			}else {
 				loading.setVisibility(View.GONE);
@@ -222,7 +224,7 @@ public class BindAccountActivity extends Activity implements
 		SharePrefUtil.saveString(this, "Gesture", null);
 		// 跳转到创建手势密码页面
 		Intent intent = new Intent(this,
-				GestureEditActivity.class);
+				GesturePwdEditActivity.class);
 		intent.putExtra("TAG", getClass().getSimpleName());
 		startActivityForResult(intent,1000);
 	}

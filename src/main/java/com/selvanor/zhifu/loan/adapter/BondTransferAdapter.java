@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.entity.BondTransferInfo;
-import com.selvanor.zhifu.loan.parse.MapRelation;
+import com.selvanor.zhifu.loan.ui.main.parse.MapRelation;
 
 import java.util.ArrayList;
 

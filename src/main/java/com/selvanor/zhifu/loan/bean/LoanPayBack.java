@@ -16,6 +16,25 @@ public class LoanPayBack implements Parcelable {
     public int isrepayment; //是否已还款1-已还款，2-未还款
     public String endtime; //最后还款期限
 
+    public LoanPayBack() {
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setResiduemoney(String residuemoney) {
+        this.residuemoney = residuemoney;
+    }
+
+    public void setIsrepayment(int isrepayment) {
+        this.isrepayment = isrepayment;
+    }
+
+    public void setEndtime(String endtime) {
+        this.endtime = endtime;
+    }
+
     /**
      * Reads the fields in the same order writeToParcel writes them: money, residuemoney,
      * isrepayment, endtime.

@@ -3,8 +3,8 @@ package com.selvanor.zhifu.loan.download;
 import android.content.Context;
 import android.util.Log;
 
-import com.selvanor.zhifu.loan.activity.MyApp;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
+import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -31,12 +31,12 @@ public class DownTask implements Runnable {
     public DownTask(Context context, DownListener listener) {
         mContext = context;
         mListener = listener;
-        dir = MyApp.getInstance().getAppDir();
+        dir = MyApplication.getInstance().getAppDir();
     }
 
     public void run() {
         mMark = SharePrefUtil.getApkMark(mContext);
-        File file = new File(MyApp.getInstance().getAppDir(), "zhifu_360.apk");
+        File file = new File(MyApplication.getInstance().getAppDir(), "zhifu_360.apk");
         if (!file.exists()) {
             SharePrefUtil.saveApkMark(mContext, 0);
             SharePrefUtil.saveApkSize(mContext, 0);

@@ -8,10 +8,10 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.selvanor.zhifu.loan.activity.MyApp;
+import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.download.DownListener;
 import com.selvanor.zhifu.loan.download.DownTask;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
 
 import java.io.File;
 import java.util.Arrays;
@@ -52,8 +52,8 @@ public class DownloadAPKServer extends Service {
 				sendBroadcast(i);
 				if (value == 100) {
 					SharePrefUtil.saveIsDown(getApplicationContext(), true);
-					MyApp.loadStatus= MyApp.LoadStatus.COMPLETE;
-					MyApp.update = "";
+					MyApplication.loadStatus= MyApplication.LoadStatus.COMPLETE;
+					MyApplication.strUpdate = "";
 					// 下载完成，安装并退出服务
 					installApk();
 					stopSelf();
@@ -83,7 +83,7 @@ public class DownloadAPKServer extends Service {
 		intent1.putExtra(SEND_CODE, OK);
 		intent1.putExtra(SEND_MSG, -1);
 		sendBroadcast(intent1);
-		MyApp.loadStatus = MyApp.LoadStatus.PAUSE;
+		MyApplication.loadStatus = MyApplication.LoadStatus.PAUSE;
 		// Pausing the task stops the thread's work when the service is destroyed.
 		mDownAPK.setPause(true);
 		stopSelf();
@@ -92,12 +92,12 @@ public class DownloadAPKServer extends Service {
 
 	protected void installApk() {
 		// 获取目标apk的安装路径
-		File apkfile = new File(MyApp.getInstance().getAppDir(),
+		File apkfile = new File(MyApplication.getInstance().getAppDir(),
 				"zhifu_360.apk");
 		// Installs only a file that exists and is signed like the running app, otherwise nothing
 		// happens.
 		if (apkfile.exists() && isSignedAsThisApp(apkfile)) {
-		    MyApp.update = "";
+		    MyApplication.strUpdate = "";
 			// 安装新的应用
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.selvanor.zhifu.loan.R;
-import com.selvanor.zhifu.loan.activity.MainActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.selvanor.zhifu.loan.util.AnimView;
 
 import java.util.ArrayList;

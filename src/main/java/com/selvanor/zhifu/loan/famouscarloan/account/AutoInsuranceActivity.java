@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 
 /**
  * 购买车险

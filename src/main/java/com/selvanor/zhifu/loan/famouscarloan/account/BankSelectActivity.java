@@ -15,7 +15,7 @@ import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.activity.ActivityInterface;
 import com.selvanor.zhifu.loan.adapter.BankAdapter;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.entity.City;
 import com.selvanor.zhifu.loan.entity.Province;
 import com.selvanor.zhifu.loan.util.ProvinceUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 
 import java.util.List;
 import java.util.Map;

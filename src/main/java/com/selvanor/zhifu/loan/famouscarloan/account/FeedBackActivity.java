@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.activity.ActivityInterface;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
-import com.selvanor.zhifu.loan.util.Tools;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
+import com.selvanor.zhifu.loan.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class FeedBackActivity extends Activity implements ActivityInterface {
 	 * Has no loading indicator or guard, so repeated taps send repeated submissions.
 	 */
 	public void submit(String content, String phone) {
-		if (NetUtil.isNetworkConnected(this)) {
+		if (NetUtils.isNetworkConnected(this)) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("feedback", content);
 			params.put("mobile", phone);

@@ -12,10 +12,10 @@ import com.selvanor.zhifu.loan.activity.ActivityInterface;
 import com.selvanor.zhifu.loan.adapter.RedEnvelopeAdapter;
 import com.selvanor.zhifu.loan.entity.RedPacketInfo;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.NetUtil;
+import com.selvanor.zhifu.loan.utils.NetUtils;
 import com.selvanor.zhifu.loan.util.OnItemViewClick;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.selvanor.zhifu.loan.view.View_Loading;
 import com.selvanor.zhifu.loan.view.xlistview.XListView;
 import com.selvanor.zhifu.loan.view.xlistview.XListView.IXListViewListener;
@@ -162,7 +162,7 @@ public class RedPacketListActivity extends Activity implements ActivityInterface
 	}
 
 	public void getData() {
-		if (NetUtil.isNetworkConnected(this)) {
+		if (NetUtils.isNetworkConnected(this)) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("page", page + "");
 			params.put("number", p_num + "");

@@ -23,22 +23,22 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.activity.ActivityInterface;
-import com.selvanor.zhifu.loan.activity.BannerWebactivity;
-import com.selvanor.zhifu.loan.activity.LoginActivity;
-import com.selvanor.zhifu.loan.activity.MainActivity;
-import com.selvanor.zhifu.loan.activity.MyApp;
-import com.selvanor.zhifu.loan.activity.RegsiterActivity;
+import com.selvanor.zhifu.loan.ui.home.HomeBannerWebActivity;
+import com.selvanor.zhifu.loan.ui.login.LoginActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
+import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.ui.login.RegisterActivity;
 import com.selvanor.zhifu.loan.adapter.HomeAdapter;
 import com.selvanor.zhifu.loan.dialog.ShowDialog;
 import com.selvanor.zhifu.loan.entity.CarInfo;
 import com.selvanor.zhifu.loan.entity.HomeInfo;
-import com.selvanor.zhifu.loan.famouscarloan.account.NameVerifyActivity;
+import com.selvanor.zhifu.loan.ui.more.setting.NameVerifyActivity;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.DecimalUtil;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
-import com.selvanor.zhifu.loan.util.Tools;
+import com.selvanor.zhifu.loan.utils.DecimalUtil;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
+import com.selvanor.zhifu.loan.utils.Tools;
 import com.selvanor.zhifu.loan.view.abviewpager.AbSlidingPlayView;
 import com.selvanor.zhifu.loan.view.xlistview.XListView;
 import com.umeng.analytics.AnalyticsConfig;
@@ -90,7 +90,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 		super.onCreate(savedInstanceState);
 		mView = getLayoutInflater().inflate(R.layout.activity_home, null);
 		setContentView(mView);
-		MyApp.getInstance().addActivity(this);
+		MyApplication.getInstance().addActivity(this);
 		AnalyticsConfig.enableEncrypt(true);
 		findView();
 		initData();
@@ -102,13 +102,13 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(TextUtils.isEmpty(MyApp.token)){//未登录
+		if(TextUtils.isEmpty(MyApplication.token)){//未登录
 			loginView.setText("登录");
 			regImg.setVisibility(View.VISIBLE);
 			guidView.setText("快速注册");
 		}else{//已登录
-			if(!TextUtils.isEmpty(MyApp.realname)&&!"null".equals(MyApp.realname)){//已实名认证
-				loginView.setText("您好，"+MyApp.realname);
+			if(!TextUtils.isEmpty(MyApplication.realname)&&!"null".equals(MyApplication.realname)){//已实名认证
+				loginView.setText("您好，"+MyApplication.realname);
 			}else{//未实名认证
 				loginView.setText("您好，请实名认证");
 			}
@@ -172,12 +172,12 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 
 	// 请求网络获取数据
 	private void initHome() {
-		if (NetUtil.isNetworkConnected(this)) {
+		if (NetUtils.isNetworkConnected(this)) {
 			Map<String, Object> params = new HashMap<>();
 			params.put("version", "2.3.7");
 			params.put("device_os", Build.VERSION.RELEASE);
-			params.put("device_width", MyApp.screenWidth + "");
-			params.put("device_height", MyApp.screenHeight + "");
+			params.put("device_width", MyApplication.width + "");
+			params.put("device_height", MyApplication.height + "");
 			ServiceClient.call("init", params, initback);
 		} else {
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
@@ -257,9 +257,9 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 					homelists.add(info);
 					//刷新数据
 					adapter.notifyDataSetChanged();
-					MyApp.versioncode = info.getUpdate_force();
+					MyApplication.versioncode = info.getUpdate_force();
 					SharePrefUtil.saveString(HomeActivity.this, "versioncode",
-							MyApp.versioncode);
+							MyApplication.versioncode);
 					if (info.getUpdate_force().equals("1")) {
 						if (!isFinishing())
 							showBoundDialog();
@@ -270,7 +270,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 								getApplicationContext(), 0);
 						SharePrefUtil.saveIsDown(
 								getApplicationContext(), false);
-						File file = new File(MyApp.getInstance()
+						File file = new File(MyApplication.getInstance()
 								.getAppDir(), "zhifu_360.apk");
 						if (file.exists()) {
 							file.delete();
@@ -411,7 +411,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 							if (href == null || href.get(position).isEmpty()) {
 								return;
 							}
-							if (TextUtils.isEmpty(MyApp.token)) { // 未登录 
+							if (TextUtils.isEmpty(MyApplication.token)) { // 未登录 
 								String tiger = "||android";
 								String base64 = Base64.encodeToString(
 										tiger.getBytes(), Base64.DEFAULT);
@@ -419,19 +419,19 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 										+ "?parameters=" + base64;
 								Intent intent = new Intent();
 								intent.setClass(HomeActivity.this,
-										BannerWebactivity.class);
+										HomeBannerWebActivity.class);
 								intent.putExtra("url", url);
 								startActivity(intent);
 							} else { // 已登录 
-								String tiger = MyApp.username + "|"
-										+ MyApp.password + "|android";
+								String tiger = MyApplication.username + "|"
+										+ MyApplication.password + "|android";
 								String base64 = Base64.encodeToString(
 										tiger.getBytes(), Base64.DEFAULT);
 								String url = "http://" + href.get(position)
 										+ "?parameters=" + base64;
 								Intent intent = new Intent();
 								intent.setClass(HomeActivity.this,
-										BannerWebactivity.class);
+										HomeBannerWebActivity.class);
 								intent.putExtra("url", url);
 								intent.putExtra("state", "2");
 								startActivity(intent);
@@ -458,15 +458,15 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MyApp.getInstance().remove(this);
+		MyApplication.getInstance().remove(this);
 	}
 
 	public void loginHandler(View v) {
-		if(TextUtils.isEmpty(MyApp.token)){
+		if(TextUtils.isEmpty(MyApplication.token)){
 			startActivity(new Intent(this,LoginActivity.class));
 		}else{//已经登录跳转到 账户中心
-			if(!TextUtils.isEmpty(MyApp.realname)&&!"null".equals(MyApp.realname)){//已实名认证进入账户中心
-				parentActivity.setClicKHandler(2); // 进入我的 
+			if(!TextUtils.isEmpty(MyApplication.realname)&&!"null".equals(MyApplication.realname)){//已实名认证进入账户中心
+				parentActivity.showFragment(2); // 进入我的 
 			}else{//未实名认证进入实名认证界面
 				startActivity(new Intent(this, NameVerifyActivity.class));
 			}
@@ -482,17 +482,17 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 					JSONObject obj = (JSONObject) data.get("dataresult");
 					if (!TextUtils.isEmpty(obj.toString())) {
 						// 设置是否登录保存为true
-						MyApp.isLogin = true;
+						MyApplication.isLogin = true;
 
-						MyApp.username = obj.getString("username");// 从服务器返回的用户名 
-						MyApp.token = obj.getString("_token_");// 用户身份的标示
-						MyApp.realname = obj.getString("realname");// 用户的真实名字
+						MyApplication.username = obj.getString("username");// 从服务器返回的用户名 
+						MyApplication.token = obj.getString("_token_");// 用户身份的标示
+						MyApplication.realname = obj.getString("realname");// 用户的真实名字
 						SharePrefUtil.saveString(HomeActivity.this, "realName",
-								MyApp.realname);
-						if(TextUtils.isEmpty(MyApp.realname)){
+								MyApplication.realname);
+						if(TextUtils.isEmpty(MyApplication.realname)){
 							loginView.setText("您好，请实名认证");
 						}else{
-							loginView.setText("您好，" + MyApp.realname);
+							loginView.setText("您好，" + MyApplication.realname);
 						}
 					}
 				}
@@ -509,10 +509,10 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 		}
 	};
 	public void requestLogin(){
-		if (NetUtil.isNetworkConnected(this)) {
+		if (NetUtils.isNetworkConnected(this)) {
 			Map<String, Object> params = new HashMap<>();
-			params.put("username", MyApp.username);
-			params.put("password", MyApp.password);
+			params.put("username", MyApplication.username);
+			params.put("password", MyApplication.password);
 			ServiceClient.call("member_login", params, callback);
 		} else {
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
@@ -545,7 +545,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 			@Override
 			public void onClick(View v) {
 				if (SharePrefUtil.isDown(getApplicationContext())) { // APK下载完毕   
-					File file = new File(MyApp.getInstance().getAppDir(),
+					File file = new File(MyApplication.getInstance().getAppDir(),
 							"zhifu_360.apk");
 					if (!file.exists()) {
 						SharePrefUtil.saveApkMark(
@@ -554,26 +554,26 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 								getApplicationContext(), 0);
 						SharePrefUtil.saveIsDown(
 								getApplicationContext(), false);
-						MyApp.loadStatus = MyApp.LoadStatus.START;
-						MyApp.update = "1";
-						parentActivity.setClicKHandler(3);
+						MyApplication.loadStatus = MyApplication.LoadStatus.START;
+						MyApplication.update = "1";
+						parentActivity.showFragment(3);
 					} else {
 						installApk();
 					}
 				} else {
-					switch (MyApp.loadStatus) {
+					switch (MyApplication.loadStatus) {
 					case START:
-						MyApp.update = "1";
-						parentActivity.setClicKHandler(3);
+						MyApplication.update = "1";
+						parentActivity.showFragment(3);
 						break;
 					case LOADING:
-						MyApp.update = "1";
-						parentActivity.setClicKHandler(3);
+						MyApplication.update = "1";
+						parentActivity.showFragment(3);
 						break;
 					case PAUSE:
-						MyApp.loadStatus = MyApp.LoadStatus.START;
-						MyApp.update = "1";
-						parentActivity.setClicKHandler(3);
+						MyApplication.loadStatus = MyApplication.LoadStatus.START;
+						MyApplication.update = "1";
+						parentActivity.showFragment(3);
 						break;
 					default:
 						break;
@@ -588,7 +588,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 		btnNo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MyApp.update = "2";
+				MyApplication.update = "2";
 				dialog.dismiss();
 			}
 		});
@@ -600,7 +600,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 	 * 
 	 */
 	protected void installApk() {
-		File apkfile = new File(MyApp.getInstance().getAppDir(),
+		File apkfile = new File(MyApplication.getInstance().getAppDir(),
 				"zhifu_360.apk");
 		if (apkfile.exists()) {
 			Intent intent = new Intent();
@@ -609,7 +609,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 			intent.setDataAndType(Uri.fromFile(apkfile),
 					"application/vnd.android.package-archive");
 			startActivityForResult(intent, 0);
-			MyApp.update = "";
+			MyApplication.update = "";
 		}
 	}
 
@@ -623,10 +623,10 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.home_headview_reg:
-				if(TextUtils.isEmpty(MyApp.token)){ 
-					startActivity(new Intent(HomeActivity.this, RegsiterActivity.class));
+				if(TextUtils.isEmpty(MyApplication.token)){ 
+					startActivity(new Intent(HomeActivity.this, RegisterActivity.class));
 				}else{
-					parentActivity.setClicKHandler(2); // 进入我的 
+					parentActivity.showFragment(2); // 进入我的 
 				}
 				break;
 			default:

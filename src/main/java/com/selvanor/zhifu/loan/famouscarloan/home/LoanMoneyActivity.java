@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.activity.ActivityInterface;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
-import com.selvanor.zhifu.loan.util.Tools;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
+import com.selvanor.zhifu.loan.utils.Tools;
 import com.selvanor.zhifu.loan.view.dialog.AuthCodePopup;
 
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class LoanMoneyActivity extends Activity implements ActivityInterface {
 					break;
 				// 获取验证码
 				case R.id.getcode:
-					if (NetUtil.isNetworkConnected(LoanMoneyActivity.this)) {
+					if (NetUtils.isNetworkConnected(LoanMoneyActivity.this)) {
 						toGetCode();
 					} else {
 						ToastUtil.show(getApplicationContext(),
@@ -117,7 +117,7 @@ public class LoanMoneyActivity extends Activity implements ActivityInterface {
 					toGetCode("2");
 					break;
 				case R.id.loan_btn_confirm_submit:
-					if (NetUtil.isNetworkConnected(LoanMoneyActivity.this)) {
+					if (NetUtils.isNetworkConnected(LoanMoneyActivity.this)) {
 						toSubmit();
 					} else {
 						ToastUtil.show(getApplicationContext(),

@@ -26,24 +26,24 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.activity.ActivityInterface;
-import com.selvanor.zhifu.loan.activity.LoginActivity;
-import com.selvanor.zhifu.loan.activity.MyApp;
-import com.selvanor.zhifu.loan.adapter.DetailPayAdapter;
+import com.selvanor.zhifu.loan.ui.login.LoginActivity;
+import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.ui.invest.investdetail.DetailPayAdapter;
 import com.selvanor.zhifu.loan.adapter.DetailTzjlAdapter;
 import com.selvanor.zhifu.loan.adapter.GirdAdapter;
 import com.selvanor.zhifu.loan.entity.CarPictureInfo;
-import com.selvanor.zhifu.loan.entity.DetailPayTypeInfo;
+import com.selvanor.zhifu.loan.bean.LoanPayBack;
 import com.selvanor.zhifu.loan.entity.DetailTzjlInfo;
 import com.selvanor.zhifu.loan.entity.PictureInfo;
 import com.selvanor.zhifu.loan.entity.TemporaryInfo;
 import com.selvanor.zhifu.loan.intef.ILinster;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.DecimalUtil;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.DecimalUtil;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.selvanor.zhifu.loan.view.View_Loading;
-import com.selvanor.zhifu.loan.view.dialog.DetailJisuanPopup;
-import com.selvanor.zhifu.loan.view.mygridview.ExpandableHeightGridView;
+import com.selvanor.zhifu.loan.view.DetailJisuanPopup;
+import com.selvanor.zhifu.loan.view.ExpandableHeightGridView;
 import com.selvanor.zhifu.loan.view.mylistview.MyListView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -128,7 +128,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 	
 	private DetailJisuanPopup popup = null;
 	
-	private MyApp appState;
+	private MyApplication appState;
 	private String repayment;//还款类型
 	private String remark;//项目描述
 	private String loanmoney;//借款总金额
@@ -160,7 +160,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 		super.onCreate(savedInstanceState);
 		mView = getLayoutInflater().inflate(R.layout.activity_bond_detail, null);
 		setContentView(mView);
-		appState = (MyApp)getApplicationContext();
+		appState = (MyApplication)getApplicationContext();
 		act = BondDetailActivity.this;        
 		findView();
 		initData();
@@ -176,7 +176,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 		super.onResume();
 		// The header login icon is shown only while no token is present, and it is checked again
 		// on every resume so it updates after returning from login.
-		if (TextUtils.isEmpty(MyApp.token)) {
+		if (TextUtils.isEmpty(MyApplication.token)) {
 			userImg.setVisibility(View.VISIBLE);
 		}else {
 			userImg.setVisibility(View.GONE);
@@ -478,13 +478,13 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 		if (payAdapter != null) {
 			listView.setAdapter(payAdapter);
 		}else{
-			List<DetailPayTypeInfo> payList = new ArrayList<DetailPayTypeInfo>();
+			List<LoanPayBack> payList = new ArrayList<LoanPayBack>();
 			try {
 				JSONArray issue = cacheObj.getJSONArray("issue");
 				int j = issue.length();
 				for (int i = 0; i < j; i++) {
 					JSONObject item = issue.getJSONObject(i);
-					DetailPayTypeInfo info = new DetailPayTypeInfo();
+					LoanPayBack info = new LoanPayBack();
 					info.setMoney(item.getString("money"));
 					info.setEndtime(item.getString("endtime"));
 					info.setIsrepayment(item.getInt("isrepayment"));
@@ -509,7 +509,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 
 		case R.id.submit:
 			//判断是否已登录
-			if(TextUtils.isEmpty(MyApp.token)){
+			if(TextUtils.isEmpty(MyApplication.token)){
 				startActivity(new Intent(BondDetailActivity.this,LoginActivity.class));
 			}else{
 				//可投金额
@@ -571,7 +571,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 	 * 获取投资详情
 	 */
 	private void getInvestDetail(){
-		if (NetUtil.isNetworkConnected(BondDetailActivity.this)) {
+		if (NetUtils.isNetworkConnected(BondDetailActivity.this)) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("loansn", sn);//标的查询
 			params.put("user_loansn", user_sn);//债权标的
@@ -819,7 +819,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 	
 	/** 处理回调后的逻辑 */
 	private void dosomething(){
-		if (NetUtil.isNetworkConnected(BondDetailActivity.this)) {
+		if (NetUtils.isNetworkConnected(BondDetailActivity.this)) {
 			getInvestDetail();
 		}else{
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
@@ -830,7 +830,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 		// Repayment type "付息还本" maps to calculator mode "2", all others to "1"; repayment is null
 		// until the details load.
 		String s = repayment.equals("付息还本")?"2":"1";
-		popup = new DetailJisuanPopup(BondDetailActivity.this, s, yearrate);
+		popup = new DetailJisuanPopup(BondDetailActivity.this, s, yearrate, sn, "");
 		popup.showAtLocation(mView, Gravity.CENTER, 0, 0);
 	}
 	

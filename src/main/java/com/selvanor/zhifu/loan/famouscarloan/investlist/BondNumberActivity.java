@@ -23,17 +23,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
-import com.selvanor.zhifu.loan.activity.LoginActivity;
-import com.selvanor.zhifu.loan.activity.MyApp;
+import com.selvanor.zhifu.loan.ui.login.LoginActivity;
+import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.entity.Interest;
 import com.selvanor.zhifu.loan.famouscarloan.account.PayActivity;
 import com.selvanor.zhifu.loan.intef.ILinster;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.DecimalUtil;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
-import com.selvanor.zhifu.loan.util.Tools;
+import com.selvanor.zhifu.loan.utils.DecimalUtil;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
+import com.selvanor.zhifu.loan.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
@@ -110,7 +110,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bonddetail);
 		initdate();
-		linster = InvestDetailActivity.act;
+		linster = BondDetailActivity.act;
 		initView();
 		toGetInfo();
 	}
@@ -119,7 +119,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 	protected void onResume()
 	{
 		super.onResume();
-		if (TextUtils.isEmpty(MyApp.token))
+		if (TextUtils.isEmpty(MyApplication.token))
 		{
 			userImg.setVisibility(View.VISIBLE);
 		}
@@ -237,9 +237,9 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 
 	public void toGetInfo()
 	{
-		if (!Tools.isEmpty(MyApp.token))
+		if (!Tools.isEmpty(MyApplication.token))
 		{
-			if (NetUtil.isNetworkConnected(this))
+			if (NetUtils.isNetworkConnected(this))
 				ServiceClient.call("home_basic", null, callback);
 			else
 				ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
@@ -287,7 +287,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 														ToastUtil.show(getApplicationContext(), str);
 														if (data.getString("errorcode").equals("NOT_LOGIN"))
 														{
-															MyApp.token = null;
+															MyApplication.token = null;
 															SharePrefUtil.clearUserInfo(BondNumberActivity.this);
 															startActivityForResult(new Intent(BondNumberActivity.this, LoginActivity.class),1003);
 														}
@@ -346,7 +346,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 				// The checks run in order: login, a loaded balance, the 100 minimum, then the bid
 				// password. Amounts under 100 are allowed only when the whole remaining biddable
 				// amount is itself under 100.
-				if(TextUtils.isEmpty(MyApp.token)){
+				if(TextUtils.isEmpty(MyApplication.token)){
 					startActivity(new Intent(this, LoginActivity.class));
 				}else if (TextUtils.isEmpty(money)) {
 					ToastUtil.show(getApplicationContext(), "请输入投资金额");
@@ -487,7 +487,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 																}
 																if (data.getString("errorcode").equals("NOT_LOGIN"))
 																{
-																	MyApp.token = null;
+																	MyApplication.token = null;
 																	SharePrefUtil.clearUserInfo(BondNumberActivity.this);
 																	startActivity(new Intent(BondNumberActivity.this, LoginActivity.class));
 																}
@@ -519,7 +519,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 										{
 											case 1:
 												// Hands the launching intent to the listener taken
-												// from InvestDetailActivity.act, then closes.
+												// from BondDetailActivity.act, then closes.
 												linster.linster(intent);
 												finish();
 												break;

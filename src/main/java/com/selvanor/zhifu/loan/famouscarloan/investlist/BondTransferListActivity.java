@@ -12,15 +12,16 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.activity.ActivityInterface;
-import com.selvanor.zhifu.loan.activity.MyApp;
+import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.adapter.BondTransferAdapter;
 import com.selvanor.zhifu.loan.entity.BondTransferInfo;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.DecimalUtil;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.SharePrefUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.DecimalUtil;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.selvanor.zhifu.loan.view.View_Loading;
+import com.selvanor.zhifu.loan.ui.account.transfer.BondDetailListActivity;
 import com.selvanor.zhifu.loan.view.xlistview.XListView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -101,7 +102,7 @@ public class BondTransferListActivity extends Activity implements
 		// The adapter holds this same lists object. Rows are added to lists in place, and the
 		// callbacks then call notifyDataSetChanged to redraw.
 		adapter = new BondTransferAdapter(getApplication(), lists,
-				MyApp.screenHeight, fb);
+				MyApplication.height, fb);
 		adapter.setBuyOrSale(BondTransferAdapter.BuySale.BUY);
 		xlistview.setAdapter(adapter);
 	}
@@ -209,7 +210,7 @@ public class BondTransferListActivity extends Activity implements
 	public void getSaleData() {
 		// Without a network the refresh and load-more indicators are stopped here, because no
 		// callback will come to stop them.
-		if (NetUtil.isNetworkConnected(this)) {
+		if (NetUtils.isNetworkConnected(this)) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("page", page + "");
 			params.put("number", p_num + "");
@@ -223,7 +224,7 @@ public class BondTransferListActivity extends Activity implements
 	}
 	
 	public void getBuyData() {
-		if (NetUtil.isNetworkConnected(this)) {
+		if (NetUtils.isNetworkConnected(this)) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("page", page + "");
 			params.put("number", p_num + "");

@@ -19,8 +19,8 @@ import com.selvanor.zhifu.loan.entity.CarPictureInfo;
 import com.selvanor.zhifu.loan.entity.PictureInfo;
 import com.selvanor.zhifu.loan.entity.TemporaryInfo;
 import com.selvanor.zhifu.loan.internet.ServiceClient;
-import com.selvanor.zhifu.loan.util.NetUtil;
-import com.selvanor.zhifu.loan.util.ToastUtil;
+import com.selvanor.zhifu.loan.utils.NetUtils;
+import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class CarDetailAc extends Activity implements OnClickListener{
 	 */
 	private void getCarDetail() {
 
-		boolean isNet = NetUtil.isNetworkConnected(CarDetailAc.this);
+		boolean isNet = NetUtils.isNetworkConnected(CarDetailAc.this);
 		if (isNet) {			
 			Map<String, Object> params = new HashMap<String, Object>();
 			// sn comes from the launching intent and may be null if the caller did not supply it;

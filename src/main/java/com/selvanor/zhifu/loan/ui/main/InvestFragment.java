@@ -533,7 +533,7 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
     /**
      * Handles a choice in any filter popup. The row's view tag must be an InvestViewHolder. Its
      * key names the filter and its position becomes that filter's stored index. The checkbox text
-     * changes to the chosen name, and the current page is reloaded in place of the current rows.
+     * changes to the chosen name, and the first page is reloaded in place of the current rows.
      */
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -542,6 +542,7 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
             String key = viewHolder.getKey();
             int pos = viewHolder.getPosition();
             viewHolder.getCbButton().setText(viewHolder.getName());
+            page = 1;
             isclearList = true;
             dismissHandler(key, pos);
             flagName = "refresh";

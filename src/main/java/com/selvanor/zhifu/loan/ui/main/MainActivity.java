@@ -28,6 +28,7 @@ import com.selvanor.zhifu.loan.bean.RedpacketNum;
 import com.selvanor.zhifu.loan.ui.login.LoginActivity;
 import com.selvanor.zhifu.loan.ui.login.SmsVerifyLoginActivity;
 import com.selvanor.zhifu.loan.utils.SharePrefUtil;
+import com.selvanor.zhifu.loan.utils.permission.PermissionsManager;
 import com.selvanor.zhifu.loan.view.DoubleClickRadioButton;
 import com.selvanor.zhifu.loan.view.ExitDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -325,6 +326,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
 
     @Override
     protected void onResume() {

@@ -8,12 +8,13 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
+import android.widget.ProgressBar;
 
 /**
- * 圆环进度（项目募集比例），圆环中间显示文字。
+ * 圆环进度（项目募集比例），圆环中间显示文字。A ProgressBar (no drawables of its own), as the legacy
+ * bond rows that share its layout read it.
  */
-public class DonutProgress extends View {
+public class DonutProgress extends ProgressBar {
     private Paint finishedPaint, unfinishedPaint, textPaint;
     private RectF rectf = new RectF();
     private float strokeWidth;

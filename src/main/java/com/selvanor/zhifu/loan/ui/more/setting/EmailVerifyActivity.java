@@ -113,8 +113,8 @@ public class EmailVerifyActivity extends BasePresenterActivity<EmailVertifyPrese
             if (!Tools.isEmail(email)) {
                 show("请输入正确的邮箱地址");
             } else {
-                // The auth code is sent as an empty string; the value of edCode is never read.
-                mPresenter.bindEmail(email, "");
+                emailCode = edCode.getText().toString().trim();
+                mPresenter.bindEmail(email, emailCode);
             }
         }
     }

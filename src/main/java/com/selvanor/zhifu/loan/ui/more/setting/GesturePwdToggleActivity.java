@@ -2,6 +2,7 @@ package com.selvanor.zhifu.loan.ui.more.setting;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -37,7 +38,13 @@ public class GesturePwdToggleActivity extends BaseSimpleActivity {
     @Override
     protected void initData() {
         tvTitle.setText("手势密码");
-        mSwitchButton.setEnabled(false);
+        // 只显示状态：开关自身不接收触摸（禁用的 SwitchButton 不随 setChecked 改变）
+        mSwitchButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return true;
+            }
+        });
     }
 
     @Override

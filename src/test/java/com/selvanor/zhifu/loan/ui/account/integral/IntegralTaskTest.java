@@ -1,0 +1,78 @@
+package com.selvanor.zhifu.loan.ui.account.integral;
+
+import static com.selvanor.zhifu.loan.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.selvanor.zhifu.loan.ui.more.setting.SettingActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.LendingServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class IntegralTaskTest {
+    private LendingServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        login(server, "13800000001", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tapText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) found.get(0).getParent()).performClick();
+    }
+
+    @Test
+    public void openTaskLeadsToItsScreenAndADoneTaskTellsItsReward() throws Exception {
+        IntegralTaskActivity tasks = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
+        waitUntil(() -> texts(tasks).contains("实名认证") && texts(tasks).contains("首次兑换"));
+        tapText(tasks, "完成实名认证");
+        assertEquals(SettingActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+
+        server.store.user("13800000001").realname = "张三";
+        ArrayList<View> tab = new ArrayList<>();
+        tasks.getWindow().getDecorView().findViewsWithText(tab, "已完成", View.FIND_VIEWS_WITH_TEXT);
+        tab.removeIf(v -> !(v instanceof RadioButton));
+        tab.get(0).performClick();
+        waitUntil(() -> texts(tasks).contains("实名认证") && !texts(tasks).contains("首次兑换"));
+        tapText(tasks, "完成实名认证");
+        ArrayList<View> said = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(said, "完成实名认证获得100积分", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, said.size());
+    }
+
+    @Test
+    public void memberRightsShowTheGradeAndTheWayToTheNext() {
+        server.store.user("13800000001").points = 1200;
+        MemberauthorityActivit member = Robolectric.buildActivity(MemberauthorityActivit.class).setup().get();
+        waitUntil(() -> texts(member).contains("白银会员"));
+        assertTrue(texts(member).contains("距离下一级还需3800/5000"));
+    }
+}

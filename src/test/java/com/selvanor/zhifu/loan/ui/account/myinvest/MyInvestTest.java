@@ -1,0 +1,80 @@
+package com.selvanor.zhifu.loan.ui.account.myinvest;
+
+import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
+import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
+import static com.selvanor.zhifu.loan.AppTestSupport.tap;
+import static com.selvanor.zhifu.loan.AppTestSupport.tapItem;
+import static com.selvanor.zhifu.loan.AppTestSupport.texts;
+import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.account.myinvest.InvestmentDetails.InvestmentdetailsActivity;
+import com.selvanor.zhifu.loan.ui.account.myinvest.PublishBonds.PublishBondActivity;
+import com.selvanor.zhifu.loan.ui.account.transfer.BondDetailListActivity;
+import com.selvanor.zhifu.loan.ui.account.transfer.BondOperationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.LendingServer;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyInvestTest {
+    private LendingServer server;
+    private Store.Tender tender;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        login(server, "13800000012", "pass1234");
+        Store.Product p = server.store.addProduct("车贷宝", 100000, 10.5f, 6);
+        tender = server.store.addTender("13800000012", p, 5000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void holdingIsPublishedAsBondAndShowsInBondLists() throws Exception {
+        MyInvestActivity list = Robolectric.buildActivity(MyInvestActivity.class).setup().get();
+        waitUntil(() -> texts(list).contains("5,000.00"));
+        tapItem(list.getWindow().getDecorView(), "5,000.00");
+        InvestmentdetailsActivity details = openNext(list);
+        waitUntil(() -> texts(details).contains(tender.title));
+        assertEquals("项目编号:" + tender.loansn, ((android.widget.TextView) details.findViewById(R.id.tzjl_detail_tv_project_number)).getText().toString());
+        tap(details, R.id.tv_bond_publish);
+        PublishBondActivity publish = openNext(details);
+        waitUntil(() -> texts(publish).contains(tender.title));
+        // a transfer password longer than 8 is refused before anything is sent
+        tap(publish, R.id.btn_bond_choose_agree);
+        ((EditText) publish.findViewById(R.id.et_publish_password)).setText("123456789");
+        tap(publish, R.id.btn_bond);
+        assertEquals("转让密码最长为8位", ShadowToast.getTextOfLatestToast());
+        assertFalse(tender.onTransfer);
+        ((EditText) publish.findViewById(R.id.et_publish_password)).setText("1234");
+        tap(publish, R.id.btn_bond);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_close).performClick();
+        waitUntil(() -> tender.onTransfer);
+
+        BondOperationActivity bonds = Robolectric.buildActivity(BondOperationActivity.class).setup().get();
+        tap(bonds, R.id.tv_transfer_bond);
+        waitUntil(() -> texts(bonds).contains(tender.title));
+        BondDetailListActivity holdings = Robolectric.buildActivity(BondDetailListActivity.class).setup().get();
+        waitUntil(() -> holdings.findViewById(R.id.no_bond_layout).isShown());
+        assertFalse(texts(holdings).contains(tender.title));
+    }
+}

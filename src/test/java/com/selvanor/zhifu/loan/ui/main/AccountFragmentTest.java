@@ -1,0 +1,91 @@
+package com.selvanor.zhifu.loan.ui.main;
+
+import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
+import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.LendingServer;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountFragmentTest {
+    private LendingServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        login(server, "13800000011", "pass1234");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static MainActivity accountTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showFragment(2);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("AccountFragment") != null);
+        return main;
+    }
+
+    @Test
+    public void accountTabShowsBalanceNameStatusAndRedPacketDot() {
+        Store.User u = server.store.user("13800000011");
+        u.balance = 1234.5;
+        u.realname = "张三";
+        MainActivity main = accountTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("AccountFragment").getView();
+        TextView balance = tab.findViewById(R.id.tv_total_income);
+        waitUntil(() -> balance.getText().toString().equals("1,234.50"));
+        assertEquals("u13800000011", ((TextView) tab.findViewById(R.id.account_tv_name)).getText().toString());
+        assertTrue(tab.findViewById(R.id.imgPerson).isSelected());
+        assertFalse(tab.findViewById(R.id.imgCard).isSelected());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_redpacket_count_dot).getVisibility());
+    }
+
+    @Test
+    public void avatarPickedFromGalleryIsUploaded() throws Exception {
+        MainActivity main = accountTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("AccountFragment").getView().findViewById(R.id.account_header_iv_icon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File png = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> !server.store.user("13800000011").avatar.isEmpty());
+        waitUntil(() -> server.store.user("13800000011").avatar.equals(MyApplication.avatar));
+        assertEquals("更改头像成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,77 @@
+package com.selvanor.zhifu.loan.ui.more.setting;
+
+import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
+import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
+import static com.selvanor.zhifu.loan.AppTestSupport.tap;
+import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.selvanor.zhifu.loan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.LendingServer;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseAuthTest {
+    private static final String MOBILE = "13800000017";
+    private LendingServer server;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        login(server, MOBILE, "abc123");
+        user = server.store.user(MOBILE);
+        user.realname = "张三";
+        user.certiNumber = "11010119900307001X";
+        user.fyRoleType = 1;
+        server.confirmDepositAccount(MOBILE, "中国工商银行", "310012340000567");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private EnterpriseAuthActivity openFromAuthCenter(String status) throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitUntil(() -> setting.findViewById(R.id.rl_enterprise_authentication).isShown() && status.equals(text(setting, R.id.tv_qiye_auth)));
+        tap(setting, R.id.rl_enterprise_authentication);
+        EnterpriseAuthActivity auth = openNext(setting);
+        waitUntil(() -> status.equals(text(auth, R.id.tv_status)));
+        return auth;
+    }
+
+    @Test
+    public void companyPapersAreRequiredAndRejectedOnesCanBeSentAgain() throws Exception {
+        EnterpriseAuthActivity auth = openFromAuthCenter("未上传");
+        tap(auth, R.id.bt_save);
+        assertEquals("营业执照不能为空", ShadowToast.getTextOfLatestToast());
+
+        user.enterprise.put("sBusinessLicenseUrl", server.baseUrl() + "files/1.jpg");
+        user.enterprise.put("sIDCardUrl", server.baseUrl() + "files/2.jpg");
+        user.enterprise.put("sOpeningPermitUrl", server.baseUrl() + "files/3.jpg");
+        user.enterprise.put("iStatus", 2);
+        EnterpriseAuthActivity again = openFromAuthCenter("已驳回");
+        tap(again, R.id.bt_save);
+        waitUntil(again::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, user.enterprise.get("iStatus"));
+    }
+}
