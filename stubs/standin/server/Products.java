@@ -65,8 +65,8 @@ class Products {
                         "timeadd", t.time, "is_auto", 0, "type", 0, "integral", 0, "integralMsg", ""));
             return Reply.ok(obj("userinfo", obj("jiekuanyongtu", "资金周转", "huankuanlaiyuan", "经营收入",
                     "jiekuanzhuti", "个人", "cheliangpinpai", "大众", "cheliangxinghao", "帕萨特",
-                    "xingshilicheng", "5万公里", "cheliangnianxian", "3年", "pinggujiage", money(p.amount * 1.5),
-                    "xinchejiage", money(p.amount * 2.5), "guohucishu", "0", "daxiujilu", "无", "jiaotongshigu", "无"),
+                    "xingshilicheng", "5万", "cheliangnianxian", "3", "pinggujiage", money(p.amount * 1.5 / 10000),
+                    "xinchejiage", money(p.amount * 2.5 / 10000), "guohucishu", "0", "daxiujilu", "无", "jiaotongshigu", "无"),
                     "material", new ArrayList<>(), "tender", records, "issue", repayments(p), "useStatus", "1"));
         });
         s.on(ApiUrl.INVEST_NOW, c -> {
@@ -169,7 +169,7 @@ class Products {
         s.on(ApiUrl.USER_LOAN_BASIC_INFO, c -> {
             Tender t = st.tender(c.str("user_loansn", "loansn"));
             if (t == null || !t.onTransfer) return Reply.refuse("债权不存在");
-            return Reply.ok(obj("title", t.title, "loansn", t.loansn, "loanmoney", money(t.money), "repayment", 1,
+            return Reply.ok(obj("title", "【债权转让】" + t.title, "loansn", t.loansn, "loanmoney", money(t.money), "repayment", 1,
                     "yearrate", t.yearrate, "timeadd", t.time, "loanstatus", 1, "tendermoney", "0", "overflow_money", 0,
                     "password", 0, "rest_days", 30 * t.months, "transmonth", t.months, "ratio", 0, "need_amount", money(t.money),
                     "avil_amount", c.user == null ? "0.00" : money(c.user.balance), "mintendermoney", (float) t.money,
@@ -224,9 +224,11 @@ class Products {
             if (u == null) return Reply.tokenInvalid();
             List<Object> rates = new ArrayList<>(), months = new ArrayList<>();
             for (int i = 1; i < RATES.size(); i++) rates.add(obj("yid", i, "yearrate", RATES.get(i)));
-            for (int i = 1; i < MONTHS.size(); i++) months.add(obj("tid", i, "type", MONTHS.get(i)));
+            for (int m : new int[]{1, 3, 12}) months.add(obj("tid", m, "type", m + "个月"));   // tid: the months the app's switches send
             Map<String, Object> data = new java.util.LinkedHashMap<>(u.autoBid);
             data.putIfAbsent("status", 2);
+            data.putIfAbsent("max_tender_val", 0);
+            data.putIfAbsent("tender_val", 0);
             return Reply.ok(obj("yearrates", rates, "repayments", Arrays.asList(obj("rid", 1, "repayment", "等额本息")),
                     "loantype", months, "maxdays", Arrays.asList(obj("mid", 0, "message", "不限"), obj("mid", 30, "message", "30天以内"), obj("mid", 90, "message", "90天以内")), "viptype", new ArrayList<>(),
                     "availableAmount", u.balance, "data", data));
@@ -253,7 +255,7 @@ class Products {
         };
         s.on(ApiUrl.CALCULATE, calc);
         s.on(ApiUrl.CALCULATE_WITH_LOANSN, calc);
-        s.on(ApiUrl.REPAYMENT_GET, c -> Reply.ok(Arrays.asList(obj("id", "1", "name", "等额本息"), obj("id", "2", "name", "先息后本"))));
+        s.on(ApiUrl.REPAYMENT_GET, c -> Reply.ok(Arrays.asList(obj("rid", "1", "repayment", "等额本息"), obj("rid", "2", "repayment", "先息后本"))));
         s.on(ApiUrl.GET_INVITE_CODE, c -> c.user == null ? Reply.tokenInvalid()
                 : Reply.ok(obj("invitecode", c.user.invitecode, "avatar", c.user.avatar)));
     }

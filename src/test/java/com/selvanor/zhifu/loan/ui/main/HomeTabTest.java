@@ -57,6 +57,7 @@ public class HomeTabTest {
         assertTrue(texts(main).contains("您好，请实名认证"));
         assertEquals("0", ((TextView) main.findViewById(R.id.tv_captial)).getText().toString());
 
+        shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
         main.findViewById(R.id.notice_view).performClick();
         Intent notice = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), notice.getComponent().getClassName());

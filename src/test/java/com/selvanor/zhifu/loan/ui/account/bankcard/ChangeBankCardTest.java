@@ -61,6 +61,7 @@ public class ChangeBankCardTest {
         HasVerityActivity bank = Robolectric.buildActivity(HasVerityActivity.class,
                 new Intent().putExtra("hasVerify", "bank")).setup().get();
         waitUntil(() -> "中国工商银行".equals(text(bank, R.id.editBankName)) && bank.findViewById(R.id.btn_change_bank).isShown());
+        while (shadowOf(bank).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(bank, R.id.btn_change_bank);
         ChangeBankCardActivity change = openNext(bank);
         waitUntil(() -> "中国工商银行".equals(text(change, R.id.bt_bank)) && "张三".equals(text(change, R.id.tv_name)));

@@ -71,6 +71,7 @@ public class RechargeTest {
         waitUntil(() -> "单笔充值金额不能超过50,000.00元".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(recharge).peekNextStartedActivity());
 
+        while (shadowOf(recharge).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         submit(recharge, "500");
         waitUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         Intent page = shadowOf(recharge).peekNextStartedActivity();

@@ -92,6 +92,7 @@ public class WithdrawTest {
         WithdrawActivity withdraw = open();
         amount(withdraw, "200");
         withdraw.findViewById(R.id.submit).performClick();
+        while (shadowOf(withdraw).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.delete_confirm).performClick();
         waitUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);

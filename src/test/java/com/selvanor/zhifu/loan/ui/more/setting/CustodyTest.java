@@ -76,6 +76,7 @@ public class CustodyTest {
     public void personalAccountNeedsEmailThenOpensCustodyPageAndConfirmedAccountShowsCard() throws Exception {
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity setting = authCenter(controller);
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
         assertEquals("请先进行邮箱认证", ShadowToast.getTextOfLatestToast());
         assertEquals(EmailVerifyActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -83,6 +84,7 @@ public class CustodyTest {
         user.email = "zhang@example.com";
         controller.pause().resume();
         authCenter(controller);
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
         waitUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
         Intent page = shadowOf(setting).peekNextStartedActivity();
@@ -97,6 +99,7 @@ public class CustodyTest {
         controller.pause().resume();
         waitUntil(() -> "已认证".equals(text(setting, R.id.account_tv_text_card)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
         HasVerityActivity has = openNext(setting);
         waitUntil(() -> "中国工商银行".equals(text(has, R.id.editBankName)));
@@ -107,6 +110,7 @@ public class CustodyTest {
         user.email = "corp@example.com";
         user.fyRoleType = 1;
         SettingActivity setting = authCenter(Robolectric.buildActivity(SettingActivity.class).setup());
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
         FuiouCompanyActivity company = openNext(setting);
         waitUntil(() -> "中国工商银行".equals(text(company, R.id.bt_bank)) && "张三".equals(text(company, R.id.edit_person_name))

@@ -6,6 +6,7 @@ import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class EnterpriseAuthTest {
     private EnterpriseAuthActivity openFromAuthCenter(String status) throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitUntil(() -> setting.findViewById(R.id.rl_enterprise_authentication).isShown() && status.equals(text(setting, R.id.tv_qiye_auth)));
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.rl_enterprise_authentication);
         EnterpriseAuthActivity auth = openNext(setting);
         waitUntil(() -> status.equals(text(auth, R.id.tv_status)));

@@ -5,6 +5,7 @@ import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class NameVerifyTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView status = setting.findViewById(R.id.account_tv_text_realname);
         waitUntil(() -> "未认证".equals(status.getText().toString()));
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         setting.findViewById(R.id.account_setting_verify_rl_realname).performClick();
         NameVerifyActivity verify = openNext(setting);
 
@@ -59,6 +61,7 @@ public class NameVerifyTest {
         assertEquals("张三", server.store.user(MOBILE).realname);
         waitUntil(() -> "已认证".equals(status.getText().toString()));
 
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         setting.findViewById(R.id.account_setting_verify_rl_realname).performClick();
         HasVerityActivity has = openNext(setting);
         EditText name = has.findViewById(R.id.editName);

@@ -1,0 +1,76 @@
+package com.selvanor.zhifu.loan.ui.financial_claim;
+
+import static com.selvanor.zhifu.loan.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.financial_claim.detail.FinancialClaimDetailActivity;
+import com.selvanor.zhifu.loan.ui.financial_claim.tender.FinancialTenderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.LendingServer;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class BondTransferTest {
+    private LendingServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        MyApplication.token = "";
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bondOnOfferIsShownAndBought() throws Exception {
+        server.store.addUser("13800000002", "pass1234");
+        Store.Product p = server.store.addProduct("转让车贷", 100000, 10f, 6);
+        Store.Tender bond = server.store.addTender("13800000002", p, 3000);
+        bond.onTransfer = true;
+        bond.bondSn = "B1";
+        Store.User buyer = server.store.addUser("13800000001", "pass1234");
+        buyer.balance = 5000;
+        buyer.fuyouOpen = true;
+        login(server, "13800000001", "pass1234");
+
+        FinancialClaimDetailActivity detail = Robolectric.buildActivity(FinancialClaimDetailActivity.class, new Intent()
+                .putExtra("state", "0").putExtra("sn", p.loansn).putExtra("user_sn", "B1").putExtra("password_suo", "0")).setup().get();
+        waitUntil(() -> texts(detail).contains("【债权转让】" + p.title));
+        shadowOf(detail).clearNextStartedActivities();   // the gesture setting the login asked for
+        tap(detail, R.id.submit);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        FinancialTenderActivity tender = openNext(detail);
+        waitUntil(() -> texts(tender).contains("5000.00"));
+        EditText amount = tender.findViewById(R.id.need_amountEdi);
+        assertEquals("3000.00", amount.getText().toString());   // the whole bond
+
+        amount.setText("");
+        tap(tender, R.id.doSubmit);
+        assertEquals("请输入投资金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("3000");
+        tap(tender, R.id.doSubmit);
+        waitUntil(tender::isFinishing);
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2000, buyer.balance, 0);
+        assertSame(buyer, bond.owner);
+    }
+}

@@ -1,0 +1,63 @@
+package com.selvanor.zhifu.loan.ui.invest.investdetail;
+
+import static com.selvanor.zhifu.loan.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.invest.investnow.InvestNowActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.LendingServer;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class InvestDetailTest {
+    private LendingServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        MyApplication.token = "";
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsLoanCarRecordsAndRepaymentsThenOpensInvestNow() throws Exception {
+        Store.Product p = server.store.addProduct("详情车贷", 100000, 10f, 3);
+        server.store.addUser("13800000009", "pass1234");
+        server.store.addTender("13800000009", p, 30000);
+        login(server, "13800000001", "pass1234");
+        InvestDetailActivity detail = Robolectric.buildActivity(InvestDetailActivity.class,
+                new Intent().putExtra("loansn", p.loansn).putExtra("flag", "0")).setup().get();
+        waitUntil(() -> texts(detail).contains(p.title) && texts(detail).contains("资金周转"));
+
+        tap(detail, R.id.invest_detail_tab_car);
+        waitUntil(() -> texts(detail).contains("帕萨特") && texts(detail).contains("3年"));
+        tap(detail, R.id.invest_detail_tab_record);
+        waitUntil(() -> texts(detail).contains("30000.00"));
+        tap(detail, R.id.invest_detail_tab_repay);
+        waitUntil(() -> texts(detail).contains("10000.00"));
+
+        shadowOf(detail).clearNextStartedActivities();   // the gesture setting the login asked for
+        tap(detail, R.id.submit);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        InvestNowActivity now = openNext(detail);
+        waitUntil(() -> texts(now).contains("70000.00"));
+    }
+}
