@@ -31,7 +31,7 @@ public final class AppTestSupport {
 
     public static LendingServer startServer() throws IOException {
         try { // ButterKnife drops taps until a runnable it posts runs; one left unrun by an earlier test would drop them all
-            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             armed.setAccessible(true);
             armed.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {

@@ -30,6 +30,8 @@ public class CountAuthDownTimerUtils extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
+		// Callers also call this to stop the countdown early, so the timer is cancelled here.
+		cancel();
 		mButtonView.setText("获取验证码");
 		mButtonView.setClickable(true);
 		mButtonView.setBackgroundResource(R.drawable.selector_code_button);

@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import standin.server.LendingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,8 @@ public class SettingTest {
         tap(e, R.id.submit);
         waitUntil(() -> ShadowToast.showedToast("绑定邮箱失败"));
         assertEquals("邮箱验证码错误", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the failed bind stopped the code countdown
+        assertEquals("获取验证码", ((TextView) e.findViewById(R.id.getcode)).getText().toString());
         type(e, R.id.editCode, server.lastEmailCode("car@example.com"));
         tap(e, R.id.submit);
         waitUntil(e::isFinishing);
