@@ -5,11 +5,13 @@ import android.app.Activity;
 import com.selvanor.zhifu.loan.activity.SplashActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.server.LendingServer;
@@ -20,6 +22,7 @@ import standin.server.LendingServer;
  * the splash and prints the screen that shows with its texts. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class Start {
     @Test
     public void start() throws Exception {
@@ -34,7 +37,8 @@ public class Start {
                 Thread.sleep(500);
                 AppTestSupport.waitUntil(() -> true);
                 System.out.println("== " + run + ": " + screen.getClass().getSimpleName());
-                System.out.println(String.join(" | ", AppTestSupport.texts(screen)));
+                List<String> texts = AppTestSupport.texts(screen);
+                System.out.println(texts.isEmpty() ? "(no texts: pictures only)" : String.join(" | ", texts));
             }
         } finally {
             server.stop();
