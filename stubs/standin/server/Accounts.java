@@ -11,6 +11,7 @@ import com.selvanor.zhifu.loan.http.ApiUrl;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 
 import standin.server.LendingServer.Call;
@@ -29,7 +30,11 @@ class Accounts {
             st.issueCode(mobile);
             return Reply.ok(msg(c.integer(1, "sms_type") == 2 ? "语音验证码已发送，请注意接听" : "验证码已发送至" + mobile));
         });
-        s.on(ApiUrl.MOBOILE_STATE, c -> Reply.ok(obj("mobile_sta", st.user(c.str("mobile")) != null ? 1 : 0)));
+        s.on(ApiUrl.MOBOILE_STATE, c -> {
+            String mobile = c.str("mobile");
+            if (!mobile.matches("1\\d{10}")) return Reply.refuse("请输入正确的手机号"); // BindRegisterActivity asks at once, with no mobile yet
+            return Reply.ok(obj("mobile_sta", st.user(mobile) != null ? 1 : 0));
+        });
         s.on(ApiUrl.CHECK_VERIFY, c -> {
             String mobile = c.str("mobile");
             if (!c.str("verify_code", "code", "verifycode").equals(st.smsCodes.get(mobile))) return Reply.refuse("验证码错误");
@@ -60,11 +65,28 @@ class Accounts {
             if (!st.takeCode(mobile, c.str("verify_code", "code"))) return Reply.refuse("验证码错误");
             User u = st.user(mobile);
             if (u == null) u = st.addUser(mobile, "");
+            bind(st, c.str("qtype"), c.str("openid"), u); // BindRegisterActivity: the mobile takes the third-party account
             st.signIn(u);
             return Reply.ok(loginInfo(u));
         });
-        // third-party sign-in: no account is bound to any openid here
-        s.on(ApiUrl.QUICK_LOGIN, c -> Reply.refuse("该账号尚未绑定"));
+        // third-party sign-in: an openid bound to a mobile signs in; any other is answered as not bound yet
+        s.on(ApiUrl.QUICK_LOGIN, c -> {
+            User u = st.user(st.bound.get(boundKey(c.str("type"), c.str("openid"))));
+            if (u == null) return Reply.ok(obj("bIsBind", false));
+            st.signIn(u);
+            return Reply.ok(loginInfo(u));
+        });
+        // NowBindActivity: binds the openid to an existing account, user name (or mobile) and password URL-encoded
+        s.on(ApiUrl.QUICK_BIND, c -> {
+            String name = decode(c.str("username"));
+            User u = st.user(name);
+            if (u == null) for (User x : st.users.values()) if (x.username.equals(name)) u = x;
+            if (u == null || u.password.isEmpty() || !u.password.equals(decode(c.str("password"))))
+                return Reply.refuse("用户名或密码错误");
+            bind(st, c.str("type"), c.str("openid"), u);
+            st.signIn(u);
+            return Reply.ok(loginInfo(u));
+        });
         s.on(ApiUrl.RECOVER_PASSWORD, c -> {
             String mobile = c.str("mobile");
             User u = st.user(mobile);
@@ -135,6 +157,15 @@ class Accounts {
     static Map<String, Object> loginInfo(User u) {
         return obj("_token_", u.token, "username", u.username, "realname", u.realname, "mobile", u.mobile,
                 "avatar", u.avatar, "invitecode", u.invitecode, "bIsBind", true);
+    }
+
+    // the app sends the openid Base64-encoded; the store keeps it plain, as the legacy binding does
+    private static String boundKey(String type, String openid) {
+        return type + ":" + new String(Base64.getMimeDecoder().decode(openid), StandardCharsets.UTF_8);
+    }
+
+    private static void bind(Store st, String type, String openid, User u) {
+        if (!type.isEmpty() && !openid.isEmpty()) st.bound.put(boundKey(type, openid), u.mobile);
     }
 
     private static String decode(String s) {

@@ -244,13 +244,16 @@ class Products {
             double m = c.number("money", "amount");
             int months = c.integer(0, "month", "loanmonth");
             double rate = c.number("yearrate");
+            boolean equal = "1".equals(c.str("payment"));   // rid 1: 等额本息 (REPAYMENT_GET below)
             Product p = st.product(c.str("loansn"));
             if (p != null) {
                 months = p.months;
                 rate = p.yearrate;
+                equal = "等额本息".equals(p.repayment);
             }
             if (!(m > 0) || months <= 0 || !(rate > 0)) return Reply.refuse("请输入完整的计算条件");
-            double r = Home.round(m * rate / 100 * months / 12);
+            double i = rate / 1200;   // 等额本息: equal monthly instalments; otherwise (先息后本) interest on the whole amount
+            double r = Home.round(equal ? m * i * months / (1 - Math.pow(1 + i, -months)) - m : m * i * months);
             return Reply.ok(obj("total", (float) (m + r), "ratemoney", (float) r));
         };
         s.on(ApiUrl.CALCULATE, calc);

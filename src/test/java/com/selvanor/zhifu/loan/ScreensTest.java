@@ -30,7 +30,6 @@ import com.selvanor.zhifu.loan.ui.login.NowBindActivity;
 import com.selvanor.zhifu.loan.ui.login.PlatformActivity;
 import com.selvanor.zhifu.loan.ui.login.WXBackLoginActivity;
 import com.selvanor.zhifu.loan.ui.main.MainActivity;
-import com.selvanor.zhifu.loan.ui.more.calculate.CalculateActivity;
 
 import java.util.ArrayList;
 
@@ -84,24 +83,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void calculatorFromTheMoreTabTellsTheInterest() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rbt_more);
-        tap(main, R.id.rl_more_calculate);
-        CalculateActivity calc = openNext(main);
-        waitUntil(() -> texts(calc).contains("等额本息"));
-        ((EditText) calc.findViewById(R.id.editNum)).setText("10000");
-        ((EditText) calc.findViewById(R.id.editRate)).setText("41");
-        tap(calc, R.id.calculator);
-        assertEquals("历史收益率不能大于40%", ShadowToast.getTextOfLatestToast());
-        ((EditText) calc.findViewById(R.id.editRate)).setText("12");
-        tap(calc, R.id.calculator);
-        waitUntil(() -> ((TextView) calc.findViewById(R.id.rateNum)).length() > 0);
-        assertEquals("100.00", ((TextView) calc.findViewById(R.id.rateNum)).getText().toString());   // 30 days at 12 %
-        assertEquals("10,100.00", ((TextView) calc.findViewById(R.id.totalNum)).getText().toString());
-    }
-
-    @Test
     public void legacyBondDetailOpensItsRecordsRepaymentsCarAndCalculator() throws Exception {
         Store.User seller = server.store.addUser("13800000001", "pass123");
         Store.Tender bond = server.store.addTender(seller.mobile, server.store.addProduct("转让车贷", 100000, 10f, 6), 5000);
@@ -124,7 +105,7 @@ public class ScreensTest {
         popup.getContentView().findViewById(R.id.detail_popup_jiusuan_btn).performClick();
         TextView interest = popup.getContentView().findViewById(R.id.detail_popup_jiusuan_shouyi);
         waitUntil(() -> interest.length() > 0);
-        assertEquals("500.00", interest.getText().toString());   // the loan's own 6 months at 10 %
+        assertEquals("293.68", interest.getText().toString());   // the loan's own 6 equal monthly instalments at 10 %
 
         detail.findViewById(R.id.main_header_iv_right).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -75,7 +75,7 @@ public class PlatformActivity extends Activity implements View.OnClickListener {
                 startActivityForResult(registerIntent, 1000);
                 break;
             case R.id.btn_platform_bind://立即绑定
-                Intent intent = new Intent(this, BindRegisterActivity.class);
+                Intent intent = new Intent(this, NowBindActivity.class);
                 intent.putExtra(PLATFORM_INFO, mPlatformInfo);
                 startActivityForResult(intent, 1000);
                 finish();

@@ -74,7 +74,7 @@ public class InvestNowTest {
     @Test
     public void investmentShowsInterestLowersBalanceAndRemainingAndShowsInMyInvestments() throws Exception {
         ((EditText) now.findViewById(R.id.need_amountEdi)).setText("1000");
-        waitUntil(() -> "25.00元".equals(((TextView) now.findViewById(R.id.tv_shouyi)).getText().toString()));
+        waitUntil(() -> "16.71元".equals(((TextView) now.findViewById(R.id.tv_shouyi)).getText().toString()));   // 3 equal monthly instalments at 10 %
         tap(now, R.id.doSubmit);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_call) != null);
         assertEquals(4000, server.store.user("13800000001").balance, 0);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.ui.login.LoginActivity;
 import com.selvanor.zhifu.loan.ui.login.SmsVerifyLoginActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
+import com.selvanor.zhifu.loan.utils.SharePrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +137,22 @@ public class SettingTest {
         assertFalse(MyApplication.isLogin());
         assertEquals(SmsVerifyLoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", server.store.user(MOBILE).token);
+    }
+
+    @Test
+    public void afterLogOutTheAccountTabAsksToLogInAndTheOldTokenIsRefused() {
+        String oldToken = MyApplication.token;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingActivity s = settings();
+        tap(s, R.id.exit);
+        waitUntil(s::isFinishing);
+        assertEquals("", SharePrefUtil.getUserInfoString(s, "token", ""));
+        main.findViewById(R.id.rbt_account).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MyApplication.token = oldToken; // a call still carrying the old token is answered as no longer valid
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        waitUntil(() -> !MyApplication.isLogin());
     }
 
     @Test
