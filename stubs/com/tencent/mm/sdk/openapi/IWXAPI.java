@@ -1,7 +1,11 @@
 // Stand-in for the WeChat SDK's IWXAPI (com.tencent.mm.sdk.openapi).
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Intent;
+
 public interface IWXAPI {
 
     boolean registerApp(String appId);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

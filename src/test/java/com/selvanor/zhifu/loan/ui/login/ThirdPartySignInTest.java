@@ -11,11 +11,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.selvanor.zhifu.loan.AppTestSupport;
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.wxapi.WXEntryActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -132,6 +134,22 @@ public class ThirdPartySignInTest {
 
         MyApplication.logout();
         tapWeChat();
+        waitUntil(MyApplication::isLogin);
+        assertEquals(server.store.user(MOBILE).token, MyApplication.token);
+    }
+
+    @Test
+    public void weChatsResponseOpensWXBackLoginWhereTheAccountSignsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent resp = new Intent().setClassName(login.getPackageName(), login.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_baseresp_errcode", 0); // as WeChat starts it
+        assertTrue(login.getPackageManager().resolveActivity(resp, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, resp).setup().get().isFinishing());
+        assertTrue(login.isFinishing());
+        WXBackLoginActivity back = openNext(login);
+        type(back, R.id.et_login_userName, MOBILE);
+        type(back, R.id.et_login_pwd, "secret1");
+        tap(back, R.id.btn_login);
         waitUntil(MyApplication::isLogin);
         assertEquals(server.store.user(MOBILE).token, MyApplication.token);
     }
