@@ -25,16 +25,15 @@ class Home {
         Store st = s.store;
         s.on(ApiUrl.BANNER_LIST, c -> {
             List<Map<String, Object>> banners = new ArrayList<>();
-            for (Product p : st.products) {
-                banners.add(obj("image", s.baseUrl() + "img/banner_" + p.loansn + ".png", "title", p.title,
-                        "href", s.baseUrl().substring("http://".length()) + "loan/" + p.loansn, "is_share", "0"));
-                if (banners.size() == 3) break;
-            }
+            for (Store.Banner b : st.banners)   // href without "http://": the app puts it in front
+                banners.add(obj("image", s.url(b.image), "title", b.title, "href", s.url(b.href).replaceFirst("^http://", ""),
+                        "is_share", b.isShare, "share_url", s.url(b.shareUrl), "share_pic", s.url(b.sharePic),
+                        "share_title", b.shareTitle, "share_desc", b.shareDesc));
             return Reply.ok(banners);
         });
         s.on(ApiUrl.NOTIC_INFO, c -> {
             String[] n = st.notices.isEmpty() ? null : st.notices.get(0);
-            return n == null ? Reply.refuse("暂无公告") : Reply.ok(Info.notice(n));
+            return n == null ? Reply.refuse("暂无公告") : Reply.ok(Info.notice(s, n));
         });
         s.on(ApiUrl.GET_TOTAL_LEND, c -> {
             double total = 0, rate = 0;
@@ -78,7 +77,7 @@ class Home {
                     "bind", u.bankBound ? 1 : 0, "tender_num", u.tenders.size(),
                     "unbind_num", (u.realname.isEmpty() ? 1 : 0) + (u.bankBound ? 0 : 1) + (u.email.isEmpty() ? 1 : 0),
                     "auto_status", u.autoBid.isEmpty() ? -1 : (int) u.autoBid.getOrDefault("status", 1),
-                    "bMallIsOpen", true,
+                    "bMallIsOpen", true, "fuyou_login_form", fuyouLoginForm(s, u),
                     "member_info", obj("username", u.username, "lastlogintime", u.lastLogin,
                             "mobile_bind", 1, "email_bind", u.email.isEmpty() ? 0 : 1,
                             "bank_bind", u.bankBound ? 1 : 0, "is_open_fuyou", u.fuyouOpen ? 1 : 0,
@@ -195,6 +194,15 @@ class Home {
                     "back_notify_url", s.baseUrl() + "fuyou/notify", "user_id_from", u.mobile, "signature", ""));
         });
 
+        // the custody account page that fuyou_login_form posts to
+        s.page("fuyou/account", (path, q) -> {
+            User u = st.user(q.getOrDefault("login_id", ""));
+            if (u == null || !u.fuyouOpen) return "<h3>存管账户</h3><p>未开通存管账户</p>";
+            return "<h3>存管账户</h3><p>户名：" + u.realname + "</p><p>手机号：" + u.mobile + "</p><p>银行卡："
+                    + u.bankName + " " + mask(u.bankCard) + "</p><p>可用余额：" + money(u.balance) + "元</p><p>冻结金额："
+                    + money(u.frozen) + "元</p>";
+        });
+
         // ---- recharge and withdraw: no payment is made unless confirmRecharge is called ----
         s.on(ApiUrl.FUYOU_CASHIN, c -> {
             User u = c.user;
@@ -230,6 +238,15 @@ class Home {
                     "mchnt_cd", "0002900F0000000", "mchnt_txn_ssn", "W" + st.nextId(), "login_id", c.user.mobile,
                     "page_notify_url", s.baseUrl() + "fuyou/page", "back_notify_url", s.baseUrl() + "fuyou/notify", "signature", ""));
         });
+    }
+
+    /** The custody account's login form (AccountFragment decodes it and shows it as HTML), Base64. */
+    static String fuyouLoginForm(LendingServer s, User u) {
+        String html = "<form id=\"f\" method=\"post\" action=\"" + s.baseUrl() + "fuyou/account\">"
+                + "<input type=\"hidden\" name=\"mchnt_cd\" value=\"0002900F0000000\"/>"
+                + "<input type=\"hidden\" name=\"login_id\" value=\"" + u.mobile + "\"/></form>"
+                + "<script>document.getElementById('f').submit();</script>";
+        return java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static double interest(Tender t) {

@@ -23,7 +23,7 @@ class Info {
         s.on(ApiUrl.NOTICE_LIST, c -> {
             String cate = c.str("cate", "type");
             List<Object> items = new ArrayList<>();
-            for (String[] n : st.notices) if (cate.isEmpty() || cate.equals(n[4])) items.add(notice(n));
+            for (String[] n : st.notices) if (cate.isEmpty() || cate.equals(n[4])) items.add(notice(s, n));
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num", "pageSize");
             Reply r = Reply.page(null, items.size(), size);
             r.item = obj("data", slice(items, page, size), "page", page);
@@ -34,14 +34,21 @@ class Info {
                 if (n[0].equals(c.str("code"))) return Reply.ok(obj("title", n[1], "content", n[2], "timeadd", n[3]));
             return Reply.refuse("公告不存在");
         });
+        // a linked notice's page
+        s.page("notice/", (path, q) -> {
+            for (String[] n : st.notices)
+                if (path.equals("notice/" + n[0])) return "<h3>" + n[1] + "</h3><p>" + n[3] + "</p><p>" + n[2] + "</p>";
+            return "<p>公告不存在</p>";
+        });
         s.on(ApiUrl.FREQUENTLY_QUESTIONS, c -> {
             List<Object> items = new ArrayList<>();
             for (String[] q : st.faq) items.add(obj("title", q[0], "content", q[1]));
             return Reply.ok(items);
         });
-        // once assessed (on the web page), a new assessment may follow only 30 days later (status 3), not before (2)
+        // never assessed: the assessment page first (status 1); once assessed (on the web page), a new
+        // assessment may follow only 30 days later (status 3), not before (2)
         s.on(ApiUrl.QUESTION_NAIRE_MEMBER, c -> c.user == null ? Reply.tokenInvalid()
-                : c.user.riskScore == 0 ? Reply.ok(obj("status", 0, "score", 0, "msg", "尚未进行风险评估"))
+                : c.user.riskScore == 0 ? Reply.ok(obj("status", 1, "score", 0, "msg", "尚未进行风险评估"))
                 : c.user.riskDate.compareTo(Store.date(-30)) > 0 ? Reply.ok(obj("status", 2, "score", c.user.riskScore, "msg", "距上次评估不足30天，暂不能重新评估"))
                 : Reply.ok(obj("status", 3, "score", c.user.riskScore, "msg", "")));
         s.on(ApiUrl.FEED_BACK, c -> {
@@ -49,6 +56,12 @@ class Info {
             if (content.trim().isEmpty()) return Reply.refuse("请输入反馈内容");
             st.feedback.add(new String[]{c.str("mobile"), content});
             return Reply.ok(msg("感谢您的反馈"));
+        });
+        // CrashHandler's report: the log is kept
+        s.on(ApiUrl.ERROR_COLLECT, c -> {
+            if (c.str("sContent").isEmpty()) return Reply.refuse("日志为空");
+            st.crashReports.add(c.str("sContent"));
+            return Reply.ok("");
         });
         s.on(ApiUrl.SUSTOMER_HOTLINE, c -> Reply.ok(obj("tel", st.hotline)));
         s.on(ApiUrl.LOAN_BORROW, c -> {
@@ -75,8 +88,8 @@ class Info {
                 obj("bank_code", "0105", "bank_name", "中国建设银行"))));
     }
 
-    static Map<String, Object> notice(String[] n) {
-        return obj("code", n[0], "title", n[1], "summary", n[2], "timeadd", n[3], "islink", "0", "linkurl", "");
+    static Map<String, Object> notice(LendingServer s, String[] n) {
+        return obj("code", n[0], "title", n[1], "summary", n[2], "timeadd", n[3], "islink", n[5].isEmpty() ? "0" : "1", "linkurl", s.url(n[5]));
     }
 
     /** The multipart upload (plain JSON reply, Result<BankinfoResult>): the file is kept by size only. */

@@ -2,8 +2,10 @@
  * Stands in for the lending platform's server, which can't be had (the app's http/ApiUrl paths).
  * A small in-process HTTP server on 127.0.0.1 at a free port that speaks the app's protocol as
  * http/RetrofitUtils writes it and http/HttpSubscriber reads it, and answers from an in-memory
- * state (Store). The start and tests point ApiUrl.API_BASE_URL, API_UPLOAD_URL and
- * SERVER_RSA_PUBLIC_KEY at baseUrl() and publicKey().
+ * state (Store). The start and tests point ApiUrl.API_BASE_URL, API_UPLOAD_URL,
+ * SERVER_RSA_PUBLIC_KEY and CLIENT_RSA_PRIVATE_KEY at baseUrl(), publicKey() and
+ * clientPrivateKey(); a request whose Sign does not verify with the client's public key is refused.
+ * It also serves the few web pages the app opens on it (custody account, bond signing, notices, loans).
  */
 package standin.server;
 
@@ -42,8 +44,14 @@ public class LendingServer {
         Reply handle(Call c);
     }
 
+    /** A web page: its HTML from its path, the query (or form) parameters and the state. */
+    interface Page {
+        String render(String path, Map<String, String> q);
+    }
+
     private final Map<String, Handler> routes = new HashMap<>();
-    private final KeyPair keys;
+    private final Map<String, Page> pages = new HashMap<>();
+    private final KeyPair keys, clientKeys;
     private HttpServer http;
     /** The in-memory state every reply is computed from; tests may seed it. */
     public final Store store = new Store();
@@ -53,6 +61,7 @@ public class LendingServer {
             KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
             gen.initialize(1024);
             keys = gen.generateKeyPair();
+            clientKeys = gen.generateKeyPair();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -65,6 +74,11 @@ public class LendingServer {
 
     void on(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /** A page at the path, or (path ending in "/") at every path under it. */
+    void page(String path, Page p) {
+        pages.put(path, p);
     }
 
     public synchronized void start() throws IOException {
@@ -89,6 +103,16 @@ public class LendingServer {
     /** X509 public key, Base64, that verifies this server's replies (for ApiUrl.SERVER_RSA_PUBLIC_KEY). */
     public String publicKey() {
         return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+    }
+
+    /** The address of a path on this server; an address (http...) or "" stays as it is. */
+    String url(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    /** PKCS8 private key, Base64, that signs the app's requests (for ApiUrl.CLIENT_RSA_PRIVATE_KEY). */
+    public String clientPrivateKey() {
+        return Base64.getEncoder().encodeToString(clientKeys.getPrivate().getEncoded());
     }
 
     // ---- test hooks (delegating to the state) ----
@@ -140,6 +164,13 @@ public class LendingServer {
                 out = GSON.toJson(Info.upload(this, body));
             } else if (path.equals(com.selvanor.zhifu.loan.internet.ServiceClient.PATH)) {
                 out = Legacy.serve(this, ex.getRequestURI().getRawQuery(), body);
+            } else if (page(path) != null) {
+                Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+                q.putAll(form(new String(body, StandardCharsets.UTF_8)));
+                synchronized (store) {
+                    out = "<html><head><meta charset=\"utf-8\"></head><body>" + page(path).render(path, q) + "</body></html>";
+                }
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             } else {
                 Handler h = routes.get(path);
                 if (h == null) {
@@ -149,9 +180,11 @@ public class LendingServer {
                     Call c = parse(new String(body, StandardCharsets.UTF_8));
                     Reply r;
                     synchronized (store) {
-                        r = h.handle(c);
+                        r = c.signed ? h.handle(c) : Reply.refuse("签名验证失败");
                     }
-                    out = GSON.toJson(encode(r));
+                    // the crash report is read as a plain Result (CrashHandler's Call<Result<String>>)
+                    out = path.equals(com.selvanor.zhifu.loan.http.ApiUrl.ERROR_COLLECT)
+                            ? GSON.toJson(result(r)) : GSON.toJson(encode(r));
                 }
             }
         } catch (RuntimeException e) {
@@ -160,20 +193,41 @@ public class LendingServer {
             out = "";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (!ex.getResponseHeaders().containsKey("Content-Type"))
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
     }
 
+    private Page page(String path) {
+        Page p = pages.get(path);
+        return p != null || !path.contains("/") ? p : pages.get(path.substring(0, path.lastIndexOf('/') + 1));
+    }
+
+    /** a=1&b=2 (URL-encoded), as a query string or a posted form holds it. */
+    private static Map<String, String> form(String s) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (s != null && !s.isEmpty())
+            for (String kv : s.split("&")) {
+                int eq = kv.indexOf('=');
+                m.put(java.net.URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : java.net.URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        return m;
+    }
+
     /** Request body: a JSON string holding enc({"Sign","SignData"}); SignData holds UserId, ToKen, Condition. */
     Call parse(String body) {
         String enc = JsonParser.parseString(body).getAsString();
         JsonObject signed = JsonParser.parseString(EncDecUtil.dec(ENC_KEY, enc)).getAsJsonObject();
-        JsonObject data = JsonParser.parseString(signed.get("SignData").getAsString()).getAsJsonObject();
+        String signData = signed.get("SignData").getAsString();
+        JsonObject data = JsonParser.parseString(signData).getAsJsonObject();
         JsonElement cond = data.get("Condition");
         Call c = new Call(cond != null && cond.isJsonObject() ? cond.getAsJsonObject() : new JsonObject());
+        c.signed = signed.has("Sign") && RSASignature.doCheck(signData, signed.get("Sign").getAsString(),
+                Base64.getEncoder().encodeToString(clientKeys.getPublic().getEncoded()));
         c.token = data.has("ToKen") ? data.get("ToKen").getAsString() : "";
         c.userId = data.has("UserId") ? data.get("UserId").getAsString() : "";
         c.user = store.byToken(c.token);
@@ -183,6 +237,15 @@ public class LendingServer {
 
     /** Reply body: a JSON string holding enc({"Sign": sign(SignData), "SignData": <Result JSON>}). */
     String encode(Reply r) {
+        String signData = GSON.toJson(result(r));
+        Map<String, Object> signed = new LinkedHashMap<>();
+        signed.put("Sign", RSASignature.sign(signData, Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded())));
+        signed.put("SignData", signData);
+        return EncDecUtil.enc(ENC_KEY, GSON.toJson(signed));
+    }
+
+    /** The Result: ResultCode, Message.sContent, Item, Count, PageCount. */
+    private static Map<String, Object> result(Reply r) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("ResultCode", r.code);
         result.put("UpdateTimeStamp", System.currentTimeMillis() / 1000);
@@ -192,11 +255,7 @@ public class LendingServer {
         message.put("sContent", r.message);
         result.put("Message", message);
         result.put("Item", r.item);
-        String signData = GSON.toJson(result);
-        Map<String, Object> signed = new LinkedHashMap<>();
-        signed.put("Sign", RSASignature.sign(signData, Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded())));
-        signed.put("SignData", signData);
-        return EncDecUtil.enc(ENC_KEY, GSON.toJson(signed));
+        return result;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -212,6 +271,7 @@ public class LendingServer {
         String token, userId;
         Store.User user;
         LendingServer server;
+        boolean signed;   // the request's Sign verified with the client's public key
 
         Call(JsonObject cond) {
             this.cond = cond;

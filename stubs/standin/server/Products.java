@@ -164,7 +164,23 @@ class Products {
             if (t.onTransfer) return Reply.refuse("该投资已在转让中");
             t.onTransfer = true;
             t.bondSn = "B" + st.nextId();
-            return Reply.ok(obj("url", ""), "债权转让发布成功");
+            return Reply.ok(obj("url", s.baseUrl() + "bond/sign?sn=" + t.bondSn), "债权转让发布成功");
+        });
+        // the transfer agreement the seller signs after publishing (WebActivity 立即签约); signing leads to extsignSuccess
+        s.page("bond/sign", (path, q) -> {
+            Tender t = st.tender(q.getOrDefault("sn", ""));
+            if (t == null || !t.onTransfer) return "<p>债权不存在</p>";
+            return "<h3>债权转让协议</h3><p>" + t.title + "</p><p>转让人：" + t.owner.realname + " " + Home.mask(t.owner.mobile)
+                    + "</p><p>转让金额：" + money(t.money) + "元</p><p>年化利率：" + t.yearrate + "%</p>"
+                    + "<a href=\"extsignSuccess?sn=" + t.bondSn + "\">确认签约</a>";
+        });
+        s.page("bond/extsignSuccess", (path, q) -> st.tender(q.getOrDefault("sn", "")) == null ? "<p>债权不存在</p>" : "<p>签约成功</p>");
+        // a loan's page (the home banners link to it)
+        s.page("loan/", (path, q) -> {
+            Product p = st.product(path.substring("loan/".length()));
+            if (p == null) return "<p>标的不存在</p>";
+            return "<h3>" + p.title + "</h3><p>借款金额：" + money(p.amount) + "元</p><p>年化利率：" + p.yearrate + "%</p><p>期限："
+                    + p.months + "个月</p><p>剩余可投：" + money(p.amount - p.raised) + "元</p>";
         });
         s.on(ApiUrl.USER_LOAN_BASIC_INFO, c -> {
             Tender t = st.tender(c.str("user_loansn", "loansn"));

@@ -67,6 +67,11 @@ public class Store {
         public boolean hot;
     }
 
+    /** A home banner; href and image are paths on the server unless they start with http. */
+    public static class Banner {
+        public String title, image, href, isShare = "0", shareUrl = "", sharePic = "", shareTitle = "", shareDesc = "";
+    }
+
     public static class Order {
         public int id;
         public String code, time = now(), name, mobile, address;
@@ -80,7 +85,9 @@ public class Store {
     final Map<String, String> emailCodes = new HashMap<>();   // email -> last code issued
     final List<Product> products = new ArrayList<>();
     final List<ShopItem> shop = new ArrayList<>();
-    final List<String[]> notices = new ArrayList<>();         // {code, title, content, time, cate}
+    final List<String[]> notices = new ArrayList<>();         // {code, title, content, time, cate, link ("" when not linked)}
+    public final List<Banner> banners = new ArrayList<>();
+    public final List<String> crashReports = new ArrayList<>();     // the logs CrashHandler sent
     final List<String[]> faq = new ArrayList<>();             // {title, content}
     public final List<String[]> feedback = new ArrayList<>();        // {mobile, content}
     public final List<String[]> borrowRequests = new ArrayList<>();  // {mobile, username, amount, pledge}
@@ -99,9 +106,15 @@ public class Store {
         addProduct("稳盈车贷", 300000, 12.5f, 12);
         addShopItem("10元话费卡", 1000, 50, true).productType = 80;   // 80: phone top-up, recharged from the order
         addShopItem("加油卡50元", 4800, 20, false).productType = 41;  // 41: sent to a shipping address
-        notices.add(new String[]{"N1", "平台上线公告", "平台正式上线，欢迎体验。", now(), "notice"});
-        notices.add(new String[]{"N2", "系统维护通知", "系统将于周日凌晨维护两小时。", now(), "notice"});
-        notices.add(new String[]{"M1", "媒体报道：汽车金融新模式", "媒体报道全文。", now(), "media"});
+        notices.add(new String[]{"N1", "平台上线公告", "平台正式上线，欢迎体验。", now(), "notice", "notice/N1"});
+        notices.add(new String[]{"N2", "系统维护通知", "系统将于周日凌晨维护两小时。", now(), "notice", ""});
+        notices.add(new String[]{"M1", "媒体报道：汽车金融新模式", "媒体报道全文。", now(), "media", ""});
+        for (Product p : products) addBanner(p.title, "loan/" + p.loansn);
+        Banner invite = banners.get(0);   // the first banner is shared: its share fields go to the share dialog
+        invite.isShare = "1";
+        invite.shareUrl = "loan/" + products.get(0).loansn;
+        invite.shareTitle = "车贷宝，稳健出借";
+        invite.shareDesc = invite.title + " 年化" + products.get(0).yearrate + "%";
         faq.add(new String[]{"如何注册？", "在登录页用手机号获取验证码即可注册。"});
         faq.add(new String[]{"如何投资？", "实名认证并充值后，在投资页选择项目投资。"});
         faq.add(new String[]{"提现多久到账？", "T+1普通提现下一工作日到账。"});
@@ -162,6 +175,15 @@ public class Store {
         p.months = months;
         products.add(p);
         return p;
+    }
+
+    public Banner addBanner(String title, String href) {
+        Banner b = new Banner();
+        b.title = title;
+        b.href = href;
+        b.image = "img/banner_" + (banners.size() + 1) + ".png";
+        banners.add(b);
+        return b;
     }
 
     public ShopItem addShopItem(String name, int price, int stock, boolean hot) {

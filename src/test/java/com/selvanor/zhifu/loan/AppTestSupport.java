@@ -42,6 +42,7 @@ public final class AppTestSupport {
         ApiUrl.API_BASE_URL = server.baseUrl();
         ApiUrl.API_UPLOAD_URL = server.baseUrl();
         ApiUrl.SERVER_RSA_PUBLIC_KEY = server.publicKey();
+        ApiUrl.CLIENT_RSA_PRIVATE_KEY = server.clientPrivateKey();
         return server;
     }
 

@@ -26,6 +26,10 @@ public class ApiUrl {
      * 服务端返回报文验签用的RSA公钥（X509，Base64）
      */
     public static String SERVER_RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCZAHowZlRr9SWpYDUvX6U0xYLxUC1J2sdzMMhUTWZvmWQWk4smqwelZJXrFN9eBs68XIJyk636OK+RR1+JlaoxsK5sDSjKWP8ZhdzJp+ik9+RqoA1ymui95Jmc8yI37Mrt6S+OG3X1peD5YjJXWaYerW0BVNZhIqKs18gJ9uSmxwIDAQAB";
+    /**
+     * 客户端请求报文签名用的RSA私钥（PKCS8，Base64）
+     */
+    public static String CLIENT_RSA_PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY";
 
     static {
         // With STG, uploads go over plain http to port 8088 and API calls go to the test host.

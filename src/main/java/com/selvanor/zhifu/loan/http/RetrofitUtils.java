@@ -90,7 +90,7 @@ public class RetrofitUtils {
             e.printStackTrace();
         }
         //私钥签名
-        String signstr = RSASignature.sign(json, "YOUR_RSA_PRIVATE_KEY");
+        String signstr = RSASignature.sign(json, ApiUrl.CLIENT_RSA_PRIVATE_KEY);
         Log.i("lyh","签名文件"+signstr);
         Map<String, Object> mBMap = new HashMap<>();
         mBMap.put("Sign", signstr);

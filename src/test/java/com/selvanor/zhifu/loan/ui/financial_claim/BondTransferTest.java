@@ -50,6 +50,7 @@ public class BondTransferTest {
         Store.User buyer = server.store.addUser("13800000001", "pass1234");
         buyer.balance = 5000;
         buyer.fuyouOpen = true;
+        buyer.riskScore = 60;
         login(server, "13800000001", "pass1234");
 
         FinancialClaimDetailActivity detail = Robolectric.buildActivity(FinancialClaimDetailActivity.class, new Intent()

@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.selvanor.zhifu.loan.AppTestSupport;
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.http.ApiUrl;
 import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.selvanor.zhifu.loan.utils.SharePrefUtil;
 
@@ -67,6 +68,16 @@ public class LoginTest {
         LoginActivity login = submit("13800000002", "secret2");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(MyApplication.isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aRequestNotSignedWithTheClientKeyIsRefused() {
+        server.store.addUser("13800000004", "secret1");
+        ApiUrl.CLIENT_RSA_PRIVATE_KEY = new LendingServer().clientPrivateKey();   // another client's key
+        LoginActivity login = submit("13800000004", "secret1");
+        waitUntil(() -> "签名验证失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MyApplication.isLogin());
         assertFalse(login.isFinishing());
     }

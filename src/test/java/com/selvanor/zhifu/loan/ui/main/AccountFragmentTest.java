@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.common.WebActivity;
+import com.selvanor.zhifu.loan.ui.more.WebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +71,30 @@ public class AccountFragmentTest {
         assertTrue(tab.findViewById(R.id.imgPerson).isSelected());
         assertFalse(tab.findViewById(R.id.imgCard).isSelected());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_redpacket_count_dot).getVisibility());
+    }
+
+    @Test
+    public void custodyAccountOpensItsPageAndANeverAssessedUserIsSentToTheAssessment() throws Exception {
+        Store.User u = server.store.user("13800000011");
+        u.realname = "张三";
+        server.confirmDepositAccount(u.mobile, "中国工商银行", "6222020200112233445");
+        MainActivity main = accountTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("AccountFragment").getView();
+        waitUntil(() -> tab.findViewById(R.id.imgCard).isSelected());
+        while (shadowOf(main).getNextStartedActivity() != null) { } // the permission request the tab makes
+        tab.findViewById(R.id.iv_fuyou_account).performClick();
+        Intent custody = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), custody.getComponent().getClassName());
+        assertTrue(custody.getStringExtra("apipath").contains("action=\"" + server.baseUrl() + "fuyou/account\""));
+        assertTrue(custody.getStringExtra("apipath").contains("value=\"13800000011\""));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, custody).setup().get();
+        assertEquals("存管账户", ((TextView) page.findViewById(R.id.main_header_tv_text)).getText().toString());
+
+        tab.findViewById(R.id.rl_user_risk_assess).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent assess = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), assess.getComponent().getClassName());
+        assertEquals("用户风险评估", assess.getStringExtra("title"));
     }
 
     @Test

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.common.WebActivity;
 import com.selvanor.zhifu.loan.http.download.DownloadService;
 import com.selvanor.zhifu.loan.ui.home.HomeBannerWebActivity;
-import com.selvanor.zhifu.loan.ui.more.news.NewsDetailActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,15 +59,25 @@ public class HomeTabTest {
 
         shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
         main.findViewById(R.id.notice_view).performClick();
-        Intent notice = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), notice.getComponent().getClassName());
-        assertEquals("N1", notice.getStringExtra("code"));
+        Intent notice = shadowOf(main).getNextStartedActivity();   // the seeded notice is linked: its page
+        assertEquals(WebActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "notice/N1", notice.getStringExtra("url"));
 
         ViewPager pages = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pages.getChildAt(0).performClick();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeBannerWebActivity.class.getName(), banner.getComponent().getClassName());
         assertTrue(banner.getStringExtra("url").startsWith(server.baseUrl() + "loan/L1001?parameters="));
+        HomeBannerWebActivity page = Robolectric.buildActivity(HomeBannerWebActivity.class, banner).setup().get();
+        assertTrue(page.findViewById(R.id.iv_share).isShown());   // the shared banner
+        assertTrue(texts(page).contains("车贷宝L1001"));
+    }
+
+    @Test
+    public void aCrashIsReportedToTheServer() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        assertTrue(server.store.crashReports.get(0).contains("IllegalStateException: boom"));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class AutoBidTest {
     public void setUp() throws Exception {
         server = startServer();
         login(server, MOBILE, "pass1234");
+        server.store.user(MOBILE).riskScore = 60;   // assessed: saving is not sent to the assessment first
     }
 
     @After

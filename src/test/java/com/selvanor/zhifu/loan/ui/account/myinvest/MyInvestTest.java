@@ -9,10 +9,15 @@ import static com.selvanor.zhifu.loan.AppTestSupport.texts;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.common.WebActivity;
 import com.selvanor.zhifu.loan.ui.account.myinvest.InvestmentDetails.InvestmentdetailsActivity;
 import com.selvanor.zhifu.loan.ui.account.myinvest.PublishBonds.PublishBondActivity;
 import com.selvanor.zhifu.loan.ui.account.transfer.BondDetailListActivity;
@@ -69,6 +74,16 @@ public class MyInvestTest {
         tap(publish, R.id.btn_bond);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_close).performClick();
         waitUntil(() -> tender.onTransfer);
+        // published: the transfer agreement to sign opens; once signed the publish screen closes
+        waitUntil(() -> shadowOf(publish).peekNextStartedActivity() != null);
+        Intent sign = shadowOf(publish).getNextStartedActivity();
+        assertEquals("立即签约", sign.getStringExtra("title"));
+        assertEquals(server.baseUrl() + "bond/sign?sn=" + tender.bondSn, sign.getStringExtra("url"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, sign).setup().get();
+        WebView page = web.findViewById(R.id.web_banner);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "bond/extsignSuccess?sn=" + tender.bondSn);
+        shadowOf(publish).receiveResult(sign, shadowOf(web).getResultCode(), null);
+        assertTrue(publish.isFinishing());
 
         BondOperationActivity bonds = Robolectric.buildActivity(BondOperationActivity.class).setup().get();
         tap(bonds, R.id.tv_transfer_bond);

@@ -55,6 +55,10 @@ public class InvestDetailTest {
         waitUntil(() -> texts(detail).contains("10000.00"));
 
         shadowOf(detail).clearNextStartedActivities();   // the gesture setting the login asked for
+        tap(detail, R.id.submit);   // never assessed: the risk assessment first
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("用户风险评估", shadowOf(detail).getNextStartedActivity().getStringExtra("title"));
+        server.store.user("13800000001").riskScore = 60;
         tap(detail, R.id.submit);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         InvestNowActivity now = openNext(detail);
