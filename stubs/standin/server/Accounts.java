@@ -46,8 +46,11 @@ class Accounts {
             if (st.user(mobile) != null) return Reply.refuse("该手机号已注册");
             if (password.length() < 6) return Reply.refuse("请输入6-16位字符的密码");
             if (!password.equals(c.str("re_password", "password"))) return Reply.refuse("两次密码不一致");
+            User inviter = inviter(st, c.str("invitecode"));
+            if (inviter == null) return Reply.refuse("邀请码不存在");
             if (!st.takeCode(mobile, c.str("verify_code", "code"))) return Reply.refuse("验证码错误");
             User u = st.addUser(mobile, password);
+            invited(st, inviter, u);
             st.signIn(u);
             return Reply.ok(obj("_token_", u.token, "mid", String.valueOf(st.nextId()), "username", u.username, "msg", "注册成功"));
         });
@@ -62,9 +65,11 @@ class Accounts {
         });
         s.on(ApiUrl.LOGIN_NEW, c -> {
             String mobile = c.str("mobile");
+            User inviter = inviter(st, c.str("invitecode"));
+            if (inviter == null) return Reply.refuse("邀请码不存在");
             if (!st.takeCode(mobile, c.str("verify_code", "code"))) return Reply.refuse("验证码错误");
             User u = st.user(mobile);
-            if (u == null) u = st.addUser(mobile, "");
+            if (u == null) invited(st, inviter, u = st.addUser(mobile, ""));   // the invite code counts for a new account only
             bind(st, c.str("qtype"), c.str("openid"), u); // BindRegisterActivity: the mobile takes the third-party account
             st.signIn(u);
             return Reply.ok(loginInfo(u));
@@ -139,8 +144,10 @@ class Accounts {
             st.signIn(u);
             return Reply.ok(loginInfo(u));
         });
+        // ends the session of the token sent; a token that is no session is answered as such
         s.on(ApiUrl.MEMBER_LOGOUT, c -> {
-            if (c.user != null) c.user.token = "";
+            if (c.user == null) return Reply.tokenInvalid();
+            c.user.token = "";
             return Reply.ok(msg("已退出登录"));
         });
         s.on(ApiUrl.MODIFY_USER_NAME, c -> {
@@ -157,6 +164,21 @@ class Accounts {
     static Map<String, Object> loginInfo(User u) {
         return obj("_token_", u.token, "username", u.username, "realname", u.realname, "mobile", u.mobile,
                 "avatar", u.avatar, "invitecode", u.invitecode, "bIsBind", true);
+    }
+
+    /** The user whose invite code this is; a placeholder user (no one) for no code; null for a code no one has. */
+    private static User inviter(Store st, String code) {
+        if (code.trim().isEmpty()) return new User();
+        for (User x : st.users.values()) if (x.invitecode.equalsIgnoreCase(code.trim())) return x;
+        return null;
+    }
+
+    /** Records who invited the new user; the inviter's 邀请好友 task is done with the first one. */
+    private static void invited(Store st, User inviter, User u) {
+        if (inviter.mobile == null) return;   // no invite code
+        boolean first = !Shop.done(st, inviter, 3);
+        u.inviter = inviter.mobile;
+        if (first) Shop.task(st, inviter, 3);
     }
 
     // the app sends the openid Base64-encoded; the store keeps it plain, as the legacy binding does

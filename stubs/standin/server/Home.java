@@ -92,7 +92,7 @@ class Home {
         });
         s.on(ApiUrl.SHARE_TOTOL, c -> {
             if (c.user == null) return Reply.tokenInvalid();
-            c.user.points += 10;
+            st.points(c.user, 10, "分享");
             return Reply.ok(msg("分享成功，获得10积分"));
         });
         s.on(ApiUrl.UPDATE_AVATAR, c -> {
@@ -143,6 +143,7 @@ class Home {
             String name = c.str("realname", "name", "cust_nm");
             String id = c.str("icard", "certinumber", "certiNumber", "idcard", "certif_id");
             if (name.isEmpty() || !id.matches("\\d{15}|\\d{17}[\\dXx]")) return Reply.refuse("请输入正确的姓名和身份证号");
+            if (u.realname.isEmpty()) Shop.task(st, u, 1);
             u.realname = name;
             u.certiNumber = id;
             u.fyRoleType = c.integer(0, "fy_role_type");
@@ -209,9 +210,8 @@ class Home {
             if (u == null) return Reply.tokenInvalid();
             double amt = c.number("amt", "money", "amount");
             if (!(amt > 0)) return Reply.refuse("请输入充值金额");
-            u.pendingRecharge++;
             return Reply.ok(obj("amt", money(amt), "form_url", s.baseUrl() + "fuyou/cashin", "mchnt_cd", "0002900F0000000",
-                    "mchnt_txn_ssn", "R" + st.nextId(), "login_id", u.mobile,
+                    "mchnt_txn_ssn", st.rechargeOrder(u, "R", amt), "login_id", u.mobile,
                     "page_notify_url", s.baseUrl() + "fuyou/page", "back_notify_url", s.baseUrl() + "fuyou/notify", "signature", ""));
         });
         s.on(ApiUrl.RECHARGE_CHECK, c -> c.user == null ? Reply.tokenInvalid()
@@ -230,10 +230,11 @@ class Home {
             return Reply.ok(msg("提现申请已提交"));
         };
         s.on(ApiUrl.FUYOU_CASHOUT_T0, cashout);
-        // T+1 answers the custody page's form (FuiouCashin) for the amount taken off the balance
+        // T+1 answers the custody page's form (FuiouCashin) for the amount taken off the balance; it arrives the next working day
         s.on(ApiUrl.FUYOU_CASHOUT_T1, c -> {
             Reply r = cashout.handle(c);
             if (r.code != 1) return r;
+            c.user.records.get(0)[5] = "处理中";
             return Reply.ok(obj("amt", money(c.number("cash", "amt", "money", "amount")), "form_url", s.baseUrl() + "fuyou/cashout",
                     "mchnt_cd", "0002900F0000000", "mchnt_txn_ssn", "W" + st.nextId(), "login_id", c.user.mobile,
                     "page_notify_url", s.baseUrl() + "fuyou/page", "back_notify_url", s.baseUrl() + "fuyou/notify", "signature", ""));
@@ -249,8 +250,11 @@ class Home {
         return java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** The interest of the tender's whole repayment plan. */
     static double interest(Tender t) {
-        return round(t.money * t.yearrate / 100 * t.months / 12);
+        double sum = 0;
+        for (double[] period : Store.plan(t.money, t.yearrate, t.months, t.repayment)) sum += period[1];
+        return round(sum);
     }
 
     static double round(double v) {

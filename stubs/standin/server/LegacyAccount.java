@@ -84,8 +84,7 @@ class LegacyAccount {
             User u = a.user;
             if (u == null) return notLoggedIn();
             if (!(a.number("money") > 0)) return err(1, "请输入正确的充值金额");
-            u.pendingRecharge++;
-            return ok(obj("orderid", "B" + a.store.nextId()));
+            return ok(obj("orderid", a.store.rechargeOrder(u, "B", a.number("money"))));
         });
     }
 

@@ -127,9 +127,9 @@ public class LendingServer {
         return store.emailCodes.get(email);
     }
 
-    /** Confirms a recharge the app asked for (FyRecharge/Member_Fuyoucashin): the money arrives. */
-    public boolean confirmRecharge(String mobile, double amount) {
-        return store.confirmRecharge(mobile, amount);
+    /** Confirms the last recharge the user's app asked for (FyRecharge/Member_Fuyoucashin) and not yet paid: its amount arrives. */
+    public boolean confirmRecharge(String mobile) {
+        return store.confirmRecharge(mobile);
     }
 
     /** Confirms the deposit account the app asked to open (HomeBasic/HomeBind_Fuyou), with its bank card. */

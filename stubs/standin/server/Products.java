@@ -26,6 +26,7 @@ class Products {
     static final List<String> CATES = Arrays.asList("全部", "车贷", "车抵贷");
     static final List<String> RATES = Arrays.asList("全部", "10%以下", "10%-12%", "12%以上");
     static final List<String> MONTHS = Arrays.asList("全部", "3个月", "6个月", "12个月");
+    static final int OVERFLOW_RATE = 2;   // the premium may be at most this % of the bond
 
     static void install(LendingServer s) {
         Store st = s.store;
@@ -63,11 +64,14 @@ class Products {
             for (Tender t : p.tenders)
                 records.add(obj("username", t.owner.username.replaceAll("(?<=^..).", "*"), "money", money(t.money),
                         "timeadd", t.time, "is_auto", 0, "type", 0, "integral", 0, "integralMsg", ""));
-            return Reply.ok(obj("userinfo", obj("jiekuanyongtu", "资金周转", "huankuanlaiyuan", "经营收入",
-                    "jiekuanzhuti", "个人", "cheliangpinpai", "大众", "cheliangxinghao", "帕萨特",
-                    "xingshilicheng", "5万", "cheliangnianxian", "3", "pinggujiage", money(p.amount * 1.5 / 10000),
-                    "xinchejiage", money(p.amount * 2.5 / 10000), "guohucishu", "0", "daxiujilu", "无", "jiaotongshigu", "无"),
-                    "material", new ArrayList<>(), "tender", records, "issue", repayments(p), "useStatus", "1"));
+            List<Object> material = new ArrayList<>();
+            for (String[] pic : p.pictures)
+                material.add(obj("code", "car", "code_name", pic[0], "title", p.title, "path", s.url(pic[1]), "smallpath", s.url(pic[1])));
+            return Reply.ok(obj("userinfo", obj("jiekuanyongtu", p.use, "huankuanlaiyuan", p.source,
+                    "jiekuanzhuti", p.borrower, "cheliangpinpai", p.brand, "cheliangxinghao", p.model,
+                    "xingshilicheng", p.mileage, "cheliangnianxian", p.age, "pinggujiage", money(p.amount * 1.5 / 10000),
+                    "xinchejiage", money(p.amount * 2.5 / 10000), "guohucishu", p.transfers, "daxiujilu", p.repairs, "jiaotongshigu", p.accidents),
+                    "material", material, "tender", records, "issue", repayments(p), "useStatus", "1"));
         });
         s.on(ApiUrl.INVEST_NOW, c -> {
             User u = c.user;
@@ -86,12 +90,13 @@ class Products {
             t.money = m;
             t.yearrate = p.yearrate;
             t.months = p.months;
+            t.repayment = p.repayment;
             t.owner = u;
             p.tenders.add(t);
             p.raised += m;
             u.tenders.add(t);
             u.balance -= m;
-            u.points += (int) (m / 100);
+            st.points(u, (int) (m / 100), "投资" + p.title);
             st.record(u, -m, 3, "投资" + p.title, t.tendersn);
             return Reply.ok(obj("msg", "投资成功", "actNumber", 0, "sUrl", ""));
         });
@@ -102,11 +107,12 @@ class Products {
             List<Object> items = new ArrayList<>();
             for (int i = u.tenders.size() - 1; i >= 0; i--) {
                 Tender t = u.tenders.get(i);
-                // nothing is repaid yet: every tender is "回收中"
-                if ("Payment".equals(type)) continue;
+                boolean repaid = repaid(st, t) == t.months;   // NoPayment: still being repaid, Payment: repaid, AllPayment: all
+                if ("Payment".equals(type) != repaid && !"AllPayment".equals(type)) continue;
                 items.add(obj("user_loansn", t.bondSn == null ? "" : t.bondSn, "tendersn", t.tendersn, "money", t.money,
                         "isloanday", 0, "timeadd", t.time, "enddate", Store.date(30 * t.months),
-                        "repaymentStatus", "回收中", "is_trans", t.onTransfer ? 0 : 1, "is_trans_name", t.onTransfer ? "转让中" : "转让"));
+                        "repaymentStatus", repaid ? "已还款" : "回收中", "is_trans", t.onTransfer || repaid ? 0 : 1,
+                        "is_trans_name", repaid ? "已还款" : t.onTransfer ? "转让中" : "转让"));
             }
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num", "pageNum");
             Reply r = Reply.page(null, items.size(), size);
@@ -119,10 +125,13 @@ class Products {
             Tender t = st.tender(c.str("tendersn"));
             if (t == null || t.owner != u) return Reply.refuse("投资记录不存在");
             List<Object> allot = new ArrayList<>();
-            for (int i = 1; i <= t.months; i++)
-                allot.add(obj("id", i, "money", (float) (t.money / t.months + interest(t) / t.months), "redmoney", 0,
-                        "lasttime", "", "status", 0, "repaymenttime", Store.date(30 * i), "statusMsg", "待回收"));
-            return Reply.ok(obj("mark", "", "tender", obj("title", t.title, "repayment", "等额本息", "type", 0,
+            double[][] plan = Store.plan(t.money, t.yearrate, t.months, t.repayment);
+            for (int i = 1; i <= t.months; i++) {
+                boolean paid = i <= repaid(st, t);
+                allot.add(obj("id", i, "money", (float) plan[i - 1][0], "redmoney", 0,
+                        "lasttime", "", "status", paid ? 1 : 0, "repaymenttime", Store.date(30 * i), "statusMsg", paid ? "已回收" : "待回收"));
+            }
+            return Reply.ok(obj("mark", "", "tender", obj("title", t.title, "repayment", t.repayment, "type", 0,
                     "yearrate", t.yearrate, "extrarate", 0, "loansn", t.loansn, "tendersn", t.tendersn, "money", t.money,
                     "timeadd", t.time, "staffno", "", "user_loansn", "", "msg", "", "reciverate", interest(t), "enableshowstaff", 0),
                     "allot", allot, "trans_info", obj("is_trans", t.onTransfer ? 0 : 1, "is_trans_name", t.onTransfer ? "转让中" : "转让")));
@@ -137,8 +146,8 @@ class Products {
             for (Object[] r : u.records) {
                 id++;
                 if (days != Integer.MAX_VALUE && ((String) r[0]).compareTo(Store.date(-days)) < 0) continue;
-                items.add(obj("id", id, "date", r[0], "amount", ((Double) r[1]).floatValue(), "codeid", r[2], "status", 1,
-                        "name", r[3], "statusName", "成功", "tendersn", r[4]));
+                items.add(obj("id", id, "date", r[0], "amount", ((Double) r[1]).floatValue(), "codeid", r[2],
+                        "status", (Double) r[1] >= 0 ? 1 : 2, "name", r[3], "statusName", r[5], "tendersn", r[4]));
             }
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
             Reply r = Reply.page(null, items.size(), size);
@@ -151,9 +160,10 @@ class Products {
             if (u == null) return Reply.tokenInvalid();
             Tender t = st.tender(c.str("tendersn"));
             if (t == null || t.owner != u) return Reply.refuse("投资记录不存在");
-            return Reply.ok(obj("title", t.title, "tendermoney", money(t.money), "sys_money", 0, "plat_money", 0,
+            return Reply.ok(obj("title", t.title, "tendermoney", money(t.money), "sys_money", st.bondFeeRate, "plat_money", fee(st, t),
                     "rest_days", 30 * t.months, "yearrate", t.yearrate, "tender_timeadd", t.time, "finish_time", Store.date(30 * t.months),
-                    "overflow_rate", 2, "itype", 2, "current_integral", u.points, "require_integral", 0));
+                    "overflow_rate", OVERFLOW_RATE, "itype", st.product(t.loansn).novice ? 4 : 2, "current_integral", u.points,
+                    "require_integral", st.bondIntegral));
         });
         // transfer one of my tenders as a bond
         s.on(ApiUrl.ISSUE_BOND, c -> {
@@ -162,6 +172,12 @@ class Products {
             Tender t = st.tender(c.str("tendersn"));
             if (t == null || t.owner != u) return Reply.refuse("投资记录不存在");
             if (t.onTransfer) return Reply.refuse("该投资已在转让中");
+            double premium = Math.max(0, c.number("overflow_money"));
+            if (premium > t.money * OVERFLOW_RATE / 100) return Reply.refuse("溢价款不得高于转让金额的" + OVERFLOW_RATE + "%");
+            if (u.points < st.bondIntegral) return Reply.refuse("积分不足");
+            st.points(u, -st.bondIntegral, "发布债权转让");
+            t.premium = premium;
+            t.bondPassword = c.str("password");
             t.onTransfer = true;
             t.bondSn = "B" + st.nextId();
             return Reply.ok(obj("url", s.baseUrl() + "bond/sign?sn=" + t.bondSn), "债权转让发布成功");
@@ -171,7 +187,8 @@ class Products {
             Tender t = st.tender(q.getOrDefault("sn", ""));
             if (t == null || !t.onTransfer) return "<p>债权不存在</p>";
             return "<h3>债权转让协议</h3><p>" + t.title + "</p><p>转让人：" + t.owner.realname + " " + Home.mask(t.owner.mobile)
-                    + "</p><p>转让金额：" + money(t.money) + "元</p><p>年化利率：" + t.yearrate + "%</p>"
+                    + "</p><p>转让金额：" + money(t.money) + "元</p><p>溢价款：" + money(t.premium) + "元</p><p>平台服务费："
+                    + money(fee(st, t)) + "元</p><p>年化利率：" + t.yearrate + "%</p>"
                     + "<a href=\"extsignSuccess?sn=" + t.bondSn + "\">确认签约</a>";
         });
         s.page("bond/extsignSuccess", (path, q) -> st.tender(q.getOrDefault("sn", "")) == null ? "<p>债权不存在</p>" : "<p>签约成功</p>");
@@ -186,10 +203,10 @@ class Products {
             Tender t = st.tender(c.str("user_loansn", "loansn"));
             if (t == null || !t.onTransfer) return Reply.refuse("债权不存在");
             return Reply.ok(obj("title", "【债权转让】" + t.title, "loansn", t.loansn, "loanmoney", money(t.money), "repayment", 1,
-                    "yearrate", t.yearrate, "timeadd", t.time, "loanstatus", 1, "tendermoney", "0", "overflow_money", 0,
-                    "password", 0, "rest_days", 30 * t.months, "transmonth", t.months, "ratio", 0, "need_amount", money(t.money),
+                    "yearrate", t.yearrate, "timeadd", t.time, "loanstatus", 1, "tendermoney", "0", "overflow_money", (float) t.premium,
+                    "password", t.bondPassword.isEmpty() ? 0 : 1, "rest_days", 30 * t.months, "transmonth", t.months, "ratio", 0, "need_amount", money(t.money),
                     "avil_amount", c.user == null ? "0.00" : money(c.user.balance), "mintendermoney", (float) t.money,
-                    "finish_time", Store.date(30 * t.months), "plat_money", 0, "repayments", "等额本息", "rest_sec", 7 * 86400,
+                    "finish_time", Store.date(30 * t.months), "plat_money", fee(st, t), "repayments", t.repayment, "rest_sec", 7 * 86400,
                     "is_TransName", "转让中"));
         });
         s.on(ApiUrl.USER_LOAN_EXTEND_INFO, c -> {
@@ -204,13 +221,16 @@ class Products {
             Tender t = st.tender(c.str("user_loansn"));
             if (t == null || !t.onTransfer) return Reply.refuse("债权不存在");
             if (t.owner == u) return Reply.refuse("不能购买自己转让的债权");
+            if (!t.bondPassword.isEmpty() && !t.bondPassword.equals(c.str("password"))) return Reply.refuse("转让密码错误");
             if (t.money > u.balance) return Reply.refuse("可用余额不足，请先充值");
+            // the buyer pays the bond less the premium the seller gives; the seller also pays the platform fee
             User seller = t.owner;
-            u.balance -= t.money;
-            seller.balance += t.money;
+            double paid = t.money - t.premium, fee = fee(st, t);
+            u.balance -= paid;
+            seller.balance += paid - fee;
             seller.tenders.remove(t);
-            st.record(seller, t.money, 4, "债权转让" + t.title, t.tendersn);
-            st.record(u, -t.money, 3, "购买债权" + t.title, t.tendersn);
+            st.record(seller, paid - fee, 4, "债权转让" + t.title, t.tendersn);
+            st.record(u, -paid, 3, "购买债权" + t.title, t.tendersn);
             t.owner = u;
             t.onTransfer = false;
             t.bought = true;
@@ -229,7 +249,7 @@ class Products {
                 if (!t.onTransfer)
                     items.add(obj("tendersn", t.tendersn, "loansn", t.loansn, "title", t.title, "money", t.money,
                             "loanmoney", money(t.money), "yearrate", t.yearrate, "already_ratemoney", 0, "msg", t.months + "个月",
-                            "repayment", "等额本息", "timeadd", t.time, "loanstatus", 1));
+                            "repayment", t.repayment, "timeadd", t.time, "loanstatus", 1));
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
             Reply r = Reply.page(null, items.size(), size);
             r.item = obj("list", slice(items, page, size), "page", page);
@@ -341,12 +361,29 @@ class Products {
                 "iInvestmentType", 0, "iCPType", 0, "iIsVipType", p.vipType, "is_trans", 0, "is_TransName", "");
     }
 
+    /** The product's plan on what was raised: each period's payment and what is left to pay after it. */
     private static List<Object> repayments(Product p) {
         List<Object> out = new ArrayList<>();
-        double each = p.raised / p.months;
-        for (int i = 1; i <= p.months; i++)
-            out.add(obj("money", money(each), "residuemoney", money(p.raised - each * i), "isrepayment", 0, "endtime", Store.date(30 * i)));
+        double[][] plan = Store.plan(p.raised, p.yearrate, p.months, p.repayment);
+        double left = 0;
+        for (double[] period : plan) left += period[0];
+        for (int i = 1; i <= p.months; i++) {
+            left -= plan[i - 1][0];
+            out.add(obj("money", money(plan[i - 1][0]), "residuemoney", money(Math.max(0, left)), "isrepayment", i <= p.repaidPeriods ? 1 : 2,
+                    "endtime", Store.date(30 * i)));
+        }
         return out;
+    }
+
+    /** Periods of the tender's loan repaid so far. */
+    static int repaid(Store st, Tender t) {
+        Product p = st.product(t.loansn);
+        return p == null ? 0 : p.repaidPeriods;
+    }
+
+    /** The platform fee on selling the bond. */
+    static double fee(Store st, Tender t) {
+        return Home.round(t.money * st.bondFeeRate);
     }
 
     private static List<Object> bonds(Store st) {
@@ -356,9 +393,9 @@ class Products {
     }
 
     private static Map<String, Object> bond(Tender t) {
-        return obj("loanmoney", money(t.money), "loansn", t.loansn, "title", t.title, "overflow_money", 0,
+        return obj("loanmoney", money(t.money), "loansn", t.loansn, "title", t.title, "overflow_money", (float) t.premium,
                 "statusname", t.onTransfer ? "转让中" : "已承接", "yearrate", t.yearrate, "ratio", 0, "rest_days", 30 * t.months, "loanstatus", 1,
-                "repayment", "等额本息", "tendersn", t.tendersn, "user_loansn", t.bondSn, "password", 0);
+                "repayment", t.repayment, "tendersn", t.tendersn, "user_loansn", t.bondSn, "password", t.bondPassword.isEmpty() ? 0 : 1);
     }
 
     static <T> List<T> slice(List<T> all, int page, int size) {

@@ -63,19 +63,19 @@ class Shop {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
             String code = c.str("ecode", "code");
-            Double v = st.exchangeCodes.remove(code);
+            Object[] v = st.exchangeCodes.remove(code);   // {value, title}
             if (v == null) return Reply.refuse("兑换码无效");
-            u.exchanged.add(0, code);
-            u.balance += v;
-            st.record(u, v, 6, "兑换" + code, "");
+            u.exchanged.add(0, new Object[]{code, Store.date(0), v[0], v[1], Store.date(30)});
+            u.balance += (Double) v[0];
+            st.record(u, (Double) v[0], 6, "兑换" + code, "");
             return Reply.ok(msg("兑换成功"));
         });
         s.on(ApiUrl.GET_EXCHANGE_LIST, c -> {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
             List<Object> items = new ArrayList<>();
-            for (String code : u.exchanged)
-                items.add(obj("sn", code, "addtime", Store.date(0), "own_money", 100f, "endtime", Store.date(30), "title", "投资宝"));
+            for (Object[] e : u.exchanged)
+                items.add(obj("sn", e[0], "addtime", e[1], "own_money", ((Double) e[2]).floatValue(), "endtime", e[4], "title", e[3]));
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
             Reply r = Reply.page(null, items.size(), size);
             r.item = obj("list", slice(items, page, size), "page", page);
@@ -87,8 +87,10 @@ class Shop {
             // the grade follows the points: 普通 below 1000, 白银 below 5000, then 黄金 (the top here)
             int g = u.points >= 5000 ? 3 : u.points >= 1000 ? 2 : 1;
             String name = new String[]{"", "普通会员", "白银会员", "黄金会员"}[g];
+            java.util.TreeMap<String, Integer> over = expiry(u);   // the next points to expire
             return Reply.ok(obj("iCurrentGradeID", g, "sCurrentGrade", name, "iRealGradeID", g, "sRealGrade", name,
-                    "iRealGrade", u.points, "iUpGrade", g == 3 ? 0 : g == 2 ? 5000 : 1000, "iIntegral", u.points, "sOverTime", "", "iOverIntegral", 0,
+                    "iRealGrade", u.points, "iUpGrade", g == 3 ? 0 : g == 2 ? 5000 : 1000, "iIntegral", u.points,
+                    "sOverTime", over.isEmpty() ? "" : over.firstKey(), "iOverIntegral", over.isEmpty() ? 0 : over.firstEntry().getValue(),
                     "sRemark", "", "OutBanner", banners(s), "sDescUrl", s.baseUrl() + "member"));
         });
         s.on(ApiUrl.INTEGRAL_PRODUCT_INFO, c -> {
@@ -105,6 +107,7 @@ class Shop {
             m.put("sRemark", i.remark);
             m.put("Images", new ArrayList<>());
             m.put("sStock", String.valueOf(i.stock));
+            m.put("dMarket", (float) i.market);
             return Reply.ok(m);
         });
         s.on(ApiUrl.PRODUCT_STOCK, c -> {
@@ -124,7 +127,8 @@ class Shop {
             if (i.productType == 41 && a == null) return Reply.refuse("请添加收货地址");
             if (u.points < i.price * n) return Reply.refuse("积分不足");
             i.stock -= n;
-            u.points -= i.price * n;
+            i.sold += n;
+            st.points(u, -i.price * n, "兑换" + i.name);
             Order o = new Order();
             o.id = st.nextId();
             o.code = "O" + o.id;
@@ -136,6 +140,7 @@ class Shop {
             for (int k = 0; i.productType == 80 && k < n; k++)
                 o.coupons.add(obj("iOrderDetailId", st.nextId(), "sCardNum", i.name, "iRechargeState", 0, "sRechargeState", "未充值", "sRechargeMobile", ""));
             u.orders.add(0, o);
+            if (u.orders.size() == 1) task(st, u, 2);
             return Reply.ok(null, "兑换成功");
         });
         s.on(ApiUrl.INTERGRAL_ORDER, c -> {
@@ -165,8 +170,9 @@ class Shop {
             User u = c.user;
             if (u == null) return Reply.tokenInvalid();
             List<Object> items = new ArrayList<>();
-            for (Order o : u.orders)
-                items.add(obj("id", o.id, "sName", "兑换" + o.item.name, "sIntegral", "-" + o.count * o.item.price, "sCreateTime", o.time));
+            int id = u.pointLog.size();
+            for (Object[] e : u.pointLog)
+                items.add(obj("id", id--, "sName", e[2], "sIntegral", ((Integer) e[1] > 0 ? "+" : "") + e[1], "sCreateTime", e[0]));
             int page = Math.max(1, c.integer(1, "page")), size = c.integer(10, "page_num");
             return Reply.page(slice(items, page, size), items.size(), size);
         });
@@ -176,12 +182,10 @@ class Shop {
             if (u == null) return Reply.tokenInvalid();
             boolean done = Boolean.parseBoolean(c.str("bIsSuccess"));
             List<Object> items = new ArrayList<>();
-            if (!u.realname.isEmpty() == done)
-                items.add(obj("iConfigId", 1, "sKey", "实名认证", "sValue", "100", "sRemark", "完成实名认证", "iTaskIntegral", 100,
-                        "bIsSuccess", done, "sURL", "Account/Identify", "title", "实名认证"));
-            if (!u.orders.isEmpty() == done)
-                items.add(obj("iConfigId", 2, "sKey", "首次兑换", "sValue", "50", "sRemark", "在积分商城兑换一次商品", "iTaskIntegral", 50,
-                        "bIsSuccess", done, "sURL", "", "title", "首次兑换"));
+            for (Object[] t : TASKS)
+                if (done(st, u, (Integer) t[0]) == done)
+                    items.add(obj("iConfigId", t[0], "sKey", t[1], "sValue", String.valueOf(t[2]), "sRemark", t[3], "iTaskIntegral", t[2],
+                            "bIsSuccess", done, "sURL", t[4], "title", t[1]));
             return Reply.ok(items);
         });
         s.on(ApiUrl.GET_ADDRESSINFO_LIST, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(c.user.addresses));
@@ -190,8 +194,8 @@ class Shop {
             if (u == null) return Reply.tokenInvalid();
             if (c.str("sName").isEmpty() || c.str("sMobile").isEmpty() || c.str("sAddress").isEmpty()) return Reply.refuse("请填写完整的地址信息");
             Map<String, Object> a = obj("id", st.nextId(), "iMemberid", 1, "sCreateTime", Store.now());
-            fill(c, a);
             u.addresses.add(a);
+            fill(c, a, u);
             return Reply.ok(null, "添加成功");
         });
         s.on(ApiUrl.ADDRESS_EDIT, c -> {
@@ -199,7 +203,7 @@ class Shop {
             if (u == null) return Reply.tokenInvalid();
             for (Map<String, Object> a : u.addresses)
                 if (String.valueOf(a.get("id")).equals(c.str("id", "iAddressId"))) {
-                    fill(c, a);
+                    fill(c, a, u);
                     return Reply.ok(null, "修改成功");
                 }
             return Reply.refuse("地址不存在");
@@ -227,10 +231,40 @@ class Shop {
         });
     }
 
-    private static void fill(LendingServer.Call c, Map<String, Object> a) {
+    private static void fill(LendingServer.Call c, Map<String, Object> a, User u) {
         for (String k : new String[]{"sName", "sMobile", "sAddress", "sCity"}) if (!c.str(k).isEmpty()) a.put(k, c.str(k));
         a.put("iIsDefault", c.integer(0, "iIsDefault"));
         a.put("sModfiyTime", Store.now());
+        if (c.integer(0, "iIsDefault") == 1) for (Map<String, Object> x : u.addresses) if (x != a) x.put("iIsDefault", 0);   // one default
+    }
+
+    // the integral tasks {id, name, points, remark, sURL}: done by the user's state, their points given as they get done
+    static final Object[][] TASKS = {{1, "实名认证", 100, "完成实名认证", "Account/Identify"},
+            {2, "首次兑换", 50, "在积分商城兑换一次商品", ""}, {3, "邀请好友", 200, "邀请一位好友注册", "More/ErWeiMa"}};
+
+    static boolean done(Store st, User u, int task) {
+        if (task == 1) return !u.realname.isEmpty();
+        if (task == 2) return !u.orders.isEmpty();
+        for (User x : st.users.values()) if (u.mobile.equals(x.inviter)) return true;
+        return false;
+    }
+
+    /** Gives the task's points, as the user's state gets it done. */
+    static void task(Store st, User u, int task) {
+        st.points(u, (Integer) TASKS[task - 1][2], "完成任务：" + TASKS[task - 1][1]);
+    }
+
+    /** Points held by the day they expire (a year after they were earned; the oldest are spent first). */
+    static java.util.TreeMap<String, Integer> expiry(User u) {
+        java.util.TreeMap<String, Integer> out = new java.util.TreeMap<>();
+        int held = u.points;
+        for (Object[] e : u.pointLog) {   // newest first: the points held are the latest earned
+            int part = Math.min(held, Math.max(0, (Integer) e[1]));
+            if (part > 0) out.merge(java.time.LocalDate.parse(((String) e[0]).substring(0, 10)).plusYears(1).toString(), part, Integer::sum);
+            held -= part;
+        }
+        if (held > 0) out.merge(java.time.LocalDate.now().plusYears(1).toString(), held, Integer::sum);   // points given without a record (seeded) count from today
+        return out;
     }
 
     // the shop home's banner: one per hot item
@@ -249,6 +283,6 @@ class Shop {
     private static Map<String, Object> item(ShopItem i) {
         return obj("id", i.id, "sName", i.name, "iCardTypeID", i.cardType, "iProductTypeID", i.productType, "iState", 1,
                 "sCover", "", "iIntegralPrice", i.price, "iRebate", i.price, "bIsVIP", false, "iGrade", 0, "iStock", i.stock,
-                "iCount", 0, "bIsHot", i.hot, "sIntegralPrice", String.valueOf(i.price), "sRebate", String.valueOf(i.price), "sCount", "0");
+                "iCount", i.sold, "bIsHot", i.hot, "sIntegralPrice", String.valueOf(i.price), "sRebate", String.valueOf(i.price), "sCount", String.valueOf(i.sold));
     }
 }

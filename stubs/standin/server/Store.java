@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -21,13 +22,15 @@ public class Store {
         public double balance, frozen;
         public int points;
         final List<Tender> tenders = new ArrayList<>();
-        final List<Object[]> records = new ArrayList<>();   // {date, amount, codeid, name, tendersn}
+        final List<Object[]> records = new ArrayList<>();   // {date, amount, codeid, name, tendersn, statusName}
         final List<Packet> packets = new ArrayList<>();
         final List<Map<String, Object>> addresses = new ArrayList<>();
         final List<Order> orders = new ArrayList<>();
         final Map<String, Object> autoBid = new HashMap<>();
-        final List<String> exchanged = new ArrayList<>();
-        int pendingRecharge;
+        final List<Object[]> exchanged = new ArrayList<>();  // {code, date, value, title, endtime}, newest first
+        final Map<String, Object[]> recharges = new LinkedHashMap<>(); // order no -> its record, not paid yet
+        final List<Object[]> pointLog = new ArrayList<>();   // {time, points (+ earned, - spent), name}, newest first
+        public String inviter = "";                               // mobile of the user whose invite code was used
         public int riskScore;                                     // 0: not assessed yet
         public String riskDate = "";                              // yyyy-MM-dd of the last assessment
         public int fyRoleType;                                    // custody account: 0 person, 1 company
@@ -40,14 +43,19 @@ public class Store {
         public String loansn, title, repayment = "等额本息";
         public double amount, raised, minTender = 100;
         public float yearrate, extrarate;
-        public int months, cate = 1, vipType;
+        public int months, cate = 1, vipType, repaidPeriods;
+        public boolean novice;                                    // 新手标: its bonds are published as itype 4
         public String startTime = now();
+        // the borrower and the car (the detail's loan and car tabs)
+        public String use = "资金周转", source = "经营收入", borrower = "个人", brand = "大众", model = "帕萨特",
+                mileage = "5万", age = "3", transfers = "0", repairs = "无", accidents = "无";
+        public final List<String[]> pictures = new ArrayList<>(); // {name, path}
         final List<Tender> tenders = new ArrayList<>();
     }
 
     public static class Tender {
-        public String tendersn, loansn, title, time = now(), bondSn;
-        public double money;
+        public String tendersn, loansn, title, time = now(), bondSn, repayment = "等额本息", bondPassword = "";
+        public double money, premium;                             // premium: 溢价款 the seller pays the buyer
         public float yearrate;
         public int months;
         public User owner;
@@ -62,7 +70,8 @@ public class Store {
     }
 
     public static class ShopItem {
-        public int id, price, stock, cardType = 1, productType = 1;
+        public int id, price, stock, cardType = 1, productType = 1, sold;
+        public double market;                                     // 市场参考价, yuan
         public String name, remark = "";
         public boolean hot;
     }
@@ -91,19 +100,34 @@ public class Store {
     final List<String[]> faq = new ArrayList<>();             // {title, content}
     public final List<String[]> feedback = new ArrayList<>();        // {mobile, content}
     public final List<String[]> borrowRequests = new ArrayList<>();  // {mobile, username, amount, pledge}
-    final Map<String, Double> exchangeCodes = new HashMap<>(); // code -> value of the voucher
+    final Map<String, Object[]> exchangeCodes = new HashMap<>(); // code -> {value of the voucher, its title}
     final Map<String, String> bound = new HashMap<>();        // "platform:openid" -> mobile (legacy account binding)
     int latestVersionCode;
     String latestVersionName = "";
     boolean forceUpdate;
+    public int bondIntegral = 20;        // points a bond publication takes
+    public double bondFeeRate = 0.005;   // platform fee on a bond sold, of its amount
     String hotline = "400-000-0000";
     private final Random random = new Random();
     private int seq = 1000;
 
     Store() {
-        addProduct("车贷宝", 200000, 9.6f, 3);
-        addProduct("车贷宝", 500000, 11.0f, 6);
-        addProduct("稳盈车贷", 300000, 12.5f, 12);
+        Product first = addProduct("车贷宝", 200000, 9.6f, 3);
+        first.pictures.add(new String[]{"车辆正面", "img/" + first.loansn + "_1.jpg"});
+        first.pictures.add(new String[]{"行驶证", "img/" + first.loansn + "_2.jpg"});
+        Product second = addProduct("车贷宝", 500000, 11.0f, 6);
+        second.brand = "丰田";
+        second.model = "凯美瑞";
+        second.mileage = "3万";
+        second.age = "2";
+        second.use = "购车周转";
+        second.repayment = "先息后本";
+        Product third = addProduct("稳盈车贷", 300000, 12.5f, 12);
+        third.brand = "本田";
+        third.model = "雅阁";
+        third.mileage = "8万";
+        third.age = "5";
+        third.source = "工资收入";
         addShopItem("10元话费卡", 1000, 50, true).productType = 80;   // 80: phone top-up, recharged from the order
         addShopItem("加油卡50元", 4800, 20, false).productType = 41;  // 41: sent to a shipping address
         notices.add(new String[]{"N1", "平台上线公告", "平台正式上线，欢迎体验。", now(), "notice", "notice/N1"});
@@ -118,7 +142,8 @@ public class Store {
         faq.add(new String[]{"如何注册？", "在登录页用手机号获取验证码即可注册。"});
         faq.add(new String[]{"如何投资？", "实名认证并充值后，在投资页选择项目投资。"});
         faq.add(new String[]{"提现多久到账？", "T+1普通提现下一工作日到账。"});
-        exchangeCodes.put("TZB100", 100.0);
+        exchangeCodes.put("TZB100", new Object[]{100.0, "投资宝"});
+        exchangeCodes.put("HB50", new Object[]{50.0, "现金红包"});
     }
 
     // ---- seeding (tests and the start may call these) ----
@@ -154,6 +179,7 @@ public class Store {
         t.money = money;
         t.yearrate = p.yearrate;
         t.months = p.months;
+        t.repayment = p.repayment;
         t.owner = users.get(mobile);
         p.tenders.add(t);
         p.raised += money;
@@ -163,7 +189,19 @@ public class Store {
 
     /** A capital record of the user dated daysAgo days back. */
     public void addRecord(String mobile, int daysAgo, double amount, int codeid, String name) {
-        users.get(mobile).records.add(new Object[]{date(-daysAgo) + " 10:00:00", amount, codeid, name, ""});
+        users.get(mobile).records.add(new Object[]{date(-daysAgo) + " 10:00:00", amount, codeid, name, "", "成功"});
+    }
+
+    /** The borrower repays the product's next period: each holder gets that period's payment of the plan. */
+    public boolean repay(Product p) {
+        if (p.repaidPeriods >= p.months) return false;
+        int k = p.repaidPeriods++;
+        for (Tender t : p.tenders) {
+            double pay = plan(t.money, t.yearrate, t.months, t.repayment)[k][0];
+            t.owner.balance += pay;
+            record(t.owner, pay, 7, "回款" + t.title, t.tendersn);
+        }
+        return true;
     }
 
     public Product addProduct(String title, double amount, float yearrate, int months) {
@@ -193,6 +231,7 @@ public class Store {
         s.price = price;
         s.stock = stock;
         s.hot = hot;
+        s.market = price / 100.0;
         shop.add(s);
         return s;
     }
@@ -238,17 +277,56 @@ public class Store {
         return ++seq;
     }
 
-    void record(User u, double amount, int codeid, String name, String tendersn) {
-        u.records.add(0, new Object[]{now(), amount, codeid, name, tendersn});
+    Object[] record(User u, double amount, int codeid, String name, String tendersn) {
+        Object[] r = {now(), amount, codeid, name, tendersn, "成功"};
+        u.records.add(0, r);
+        return r;
     }
 
-    boolean confirmRecharge(String mobile, double amount) {
+    /** A recharge order the app asked for: its record stays 处理中 until the payment is confirmed. */
+    String rechargeOrder(User u, String prefix, double amount) {
+        String sn = prefix + nextId();
+        Object[] r = record(u, amount, 1, "充值", "");
+        r[5] = "处理中";
+        u.recharges.put(sn, r);
+        return sn;
+    }
+
+    /** Confirms the user's last recharge order not yet paid: its amount arrives. */
+    boolean confirmRecharge(String mobile) {
         User u = users.get(mobile);
-        if (u == null || amount <= 0) return false;
-        u.balance += amount;
-        u.pendingRecharge = 0;
-        record(u, amount, 1, "充值", "");
+        if (u == null || u.recharges.isEmpty()) return false;
+        String sn = new ArrayList<>(u.recharges.keySet()).get(u.recharges.size() - 1);
+        Object[] r = u.recharges.remove(sn);
+        r[5] = "成功";
+        u.balance += (Double) r[1];
         return true;
+    }
+
+    /** Points earned (+) or spent (-), listed in the user's points detail. */
+    void points(User u, int delta, String name) {
+        if (delta == 0) return;
+        u.points += delta;
+        u.pointLog.add(0, new Object[]{now(), delta, name});
+    }
+
+    /**
+     * The repayment plan of money lent at yearrate over months, per period {payment, interest, principal}:
+     * 等额本息 in equal instalments, otherwise (先息后本) interest each period and the principal with the
+     * last, by the calculator's formulas (Products' CALCULATE).
+     */
+    static double[][] plan(double money, float yearrate, int months, String repayment) {
+        double i = yearrate / 1200.0, left = money;
+        boolean equal = "等额本息".equals(repayment);
+        double each = i == 0 ? money / months : Home.round(money * i / (1 - Math.pow(1 + i, -months)));
+        double[][] out = new double[months][];
+        for (int k = 0; k < months; k++) {
+            double interest = Home.round(left * i);
+            double principal = k == months - 1 ? left : equal ? Home.round(each - interest) : 0;
+            out[k] = new double[]{Home.round(principal + interest), interest, principal};
+            left = Home.round(left - principal);
+        }
+        return out;
     }
 
     static String now() {

@@ -47,6 +47,8 @@ public class BondTransferTest {
         Store.Tender bond = server.store.addTender("13800000002", p, 3000);
         bond.onTransfer = true;
         bond.bondSn = "B1";
+        bond.premium = 60;   // the seller gives the buyer 60
+        bond.bondPassword = "8888";
         Store.User buyer = server.store.addUser("13800000001", "pass1234");
         buyer.balance = 5000;
         buyer.fuyouOpen = true;
@@ -68,10 +70,15 @@ public class BondTransferTest {
         tap(tender, R.id.doSubmit);
         assertEquals("请输入投资金额", ShadowToast.getTextOfLatestToast());
         amount.setText("3000");
+        EditText password = tender.findViewById(R.id.bond_password);   // the bond is locked
+        password.setText("0000");
+        tap(tender, R.id.doSubmit);
+        waitUntil(() -> "转让密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        password.setText("8888");
         tap(tender, R.id.doSubmit);
         waitUntil(tender::isFinishing);
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2000, buyer.balance, 0);
+        assertEquals(2060, buyer.balance, 0);   // 3000 less the premium
         assertSame(buyer, bond.owner);
     }
 }

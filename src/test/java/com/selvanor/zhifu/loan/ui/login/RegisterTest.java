@@ -16,6 +16,7 @@ import com.selvanor.zhifu.loan.AppTestSupport;
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 
+import com.selvanor.zhifu.loan.ui.account.integral.IntegralShopActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,16 +86,25 @@ public class RegisterTest {
 
     @Test
     public void inviteCodeSignUpLogsTheNewUserIn() throws Exception {
+        server.store.addUser("13800000001", "abc12345");   // invite code I000001
         SmsVerifyLoginActivity sms = Robolectric.buildActivity(SmsVerifyLoginActivity.class).setup().get();
         type(sms, R.id.editPhone, "13900000003");
         tap(sms, R.id.getcode);
         waitUntil(() -> server.lastSmsCode("13900000003") != null);
         Intent intent = new Intent().putExtra("mobile", "13900000003").putExtra("verifycode", server.lastSmsCode("13900000003"));
         RegisterActivity_ reg = Robolectric.buildActivity(RegisterActivity_.class, intent).setup().get();
+        type(reg, R.id.et_invite_code, "I999999");
+        ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
+        tap(reg, R.id.btn_login);
+        waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.et_invite_code, "I000001");
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         tap(reg, R.id.btn_login);
         waitUntil(reg::isFinishing);
         assertEquals(server.store.user("13900000003").token, MyApplication.token);
+
+        AppTestSupport.login(server, "13800000001", "abc12345");   // the inviter's 邀请好友 task is done: its points
+        IntegralShopActivity shop = Robolectric.buildActivity(IntegralShopActivity.class).setup().get();
+        waitUntil(() -> "200".equals(((android.widget.TextView) shop.findViewById(R.id.tv_integral)).getText().toString()));
     }
 }

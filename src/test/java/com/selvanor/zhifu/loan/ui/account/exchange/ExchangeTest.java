@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.selvanor.zhifu.loan.R;
 
+import static org.junit.Assert.assertFalse;
+import org.robolectric.Robolectric;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,16 @@ public class ExchangeTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aRedemptionIsListedWithItsOwnVoucher() {
+        ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        ((EditText) exchange.findViewById(R.id.edt_exchange)).setText("HB50");
+        tap(exchange, R.id.btn_exchange);
+        waitUntil(() -> texts(exchange).contains("HB50") && texts(exchange).contains("现金红包"));
+        assertFalse(texts(exchange).contains("投资宝"));
+        assertEquals(50.0, server.store.user("13800000014").balance, 0.001);
     }
 
     @Test

@@ -44,6 +44,25 @@ public class IntegralAddressTest {
         server.stop();
     }
 
+    @Test
+    public void onlyOneAddressStaysTheDefault() throws Exception {
+        ActivityController<IntegralAddressActivity> list = Robolectric.buildActivity(IntegralAddressActivity.class).setup();
+        for (String name : new String[]{"王五", "赵六"}) {   // each saved as the default
+            tap(list.get(), R.id.btn_add_address_list);
+            IntegralAddressEditActivity edit = openNext(list.get());
+            ((EditText) edit.findViewById(R.id.edt_phone)).setText("13900000002");
+            ((TextView) edit.findViewById(R.id.tv_select_address)).setText("北京市");
+            ((EditText) edit.findViewById(R.id.tv_address_detail)).setText("长安街1号");
+            ((com.suke.widget.SwitchButton) edit.findViewById(R.id.switch_button_add)).setChecked(true);
+            save(list, edit, name);
+        }
+        waitUntil(() -> texts(list.get()).contains("王五"));
+        java.util.ArrayList<View> tags = new java.util.ArrayList<>();
+        list.get().getWindow().getDecorView().findViewsWithText(tags, "默认", View.FIND_VIEWS_WITH_TEXT);
+        tags.removeIf(v -> !v.isShown());
+        assertEquals(1, tags.size());
+    }
+
     /** Fills the edit screen and saves; the list screen behind it shows again (resumes). */
     private void save(ActivityController<IntegralAddressActivity> list, IntegralAddressEditActivity edit, String name) {
         ((EditText) edit.findViewById(R.id.edt_name)).setText(name);

@@ -87,7 +87,7 @@ public class IntegralOrderTest {
 
         tap(confirm, R.id.btn_confirm_order);
         IntegralOrderDetailActivity detail = orderDetail(confirm, "加油卡");
-        assertEquals(1200, server.store.user(MOBILE).points);
+        assertEquals(1250, server.store.user(MOBILE).points);   // 6000 - 4800, and 50 for the first exchange (a task)
         assertEquals(19, oil.stock);
         assertTrue(texts(detail).contains("收货人:张三"));
         assertTrue(texts(detail).contains("4800积分"));
@@ -110,7 +110,7 @@ public class IntegralOrderTest {
         picker.getChildAt(0).performClick();
         tap(confirm, R.id.btn_confirm_order);
         IntegralOrderDetailActivity detail = orderDetail(confirm, "话费卡");
-        assertEquals(500, server.store.user(MOBILE).points);
+        assertEquals(550, server.store.user(MOBILE).points);   // and 50 for the first exchange
 
         tap(detail, R.id.img_card);
         Intent asked = shadowOf(detail).peekNextStartedActivity();

@@ -44,6 +44,19 @@ public class IntegralShopTest {
         server.stop();
     }
 
+    @Test
+    public void itemsShowTheirSoldCountAndMarketPrice() throws Exception {
+        Store.ShopItem card = server.store.addShopItem("京东卡", 300, 2, false);
+        card.sold = 7;
+        card.market = 30;
+        IntegralShopListActivity list = Robolectric.buildActivity(IntegralShopListActivity.class).setup().get();
+        waitUntil(() -> texts(list).contains("京东卡"));
+        assertTrue(texts(list).contains("7"));
+        tapRow(list, "京东卡", R.id.ll_integral_shop_parent);
+        IntegralShopDetailActivity detail = openNext(list);
+        waitUntil(() -> texts(detail).contains("市场参考价 : 30.0元"));
+    }
+
     /** The confirm screen the detail asked for, if any (the login may have asked for another screen meanwhile). */
     private static Intent confirmAsked(IntegralShopDetailActivity detail) {
         Intent next = shadowOf(detail).peekNextStartedActivity();

@@ -13,6 +13,10 @@ import com.selvanor.zhifu.loan.ui.more.setting.SettingActivity;
 
 import java.util.ArrayList;
 
+import android.widget.EditText;
+import android.widget.TextView;
+import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.more.setting.NameVerifyActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +44,22 @@ public class IntegralTaskTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aDoneTaskGivesItsPointsShownWithTheirExpiryAndInTheDetail() throws Exception {
+        NameVerifyActivity verify = Robolectric.buildActivity(NameVerifyActivity.class).setup().get();
+        ((EditText) verify.findViewById(R.id.editName)).setText("张三");
+        ((EditText) verify.findViewById(R.id.editIdcard)).setText("11010119900307001X");
+        verify.findViewById(R.id.submit).performClick();
+        waitUntil(verify::isFinishing);
+        IntegralShopActivity shop = Robolectric.buildActivity(IntegralShopActivity.class).setup().get();
+        waitUntil(() -> "100".equals(((TextView) shop.findViewById(R.id.tv_integral)).getText().toString()));
+        assertEquals("过期时间(" + java.time.LocalDate.now().plusYears(1) + ")", ((TextView) shop.findViewById(R.id.tv_guoqi_time)).getText().toString());
+        assertEquals("100", ((TextView) shop.findViewById(R.id.tv_guoqi)).getText().toString());
+        tap(shop, R.id.tv_integration_details);
+        IntegrationDetailsActivity detail = openNext(shop);
+        waitUntil(() -> texts(detail).contains("完成任务：实名认证") && texts(detail).contains("+100"));
     }
 
     private static void tapText(Activity activity, String text) {

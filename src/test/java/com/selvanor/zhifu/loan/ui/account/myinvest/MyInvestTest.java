@@ -23,6 +23,8 @@ import com.selvanor.zhifu.loan.ui.account.myinvest.PublishBonds.PublishBondActiv
 import com.selvanor.zhifu.loan.ui.account.transfer.BondDetailListActivity;
 import com.selvanor.zhifu.loan.ui.account.transfer.BondOperationActivity;
 
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +48,23 @@ public class MyInvestTest {
         login(server, "13800000012", "pass1234");
         Store.Product p = server.store.addProduct("车贷宝", 100000, 10.5f, 6);
         tender = server.store.addTender("13800000012", p, 5000);
+        server.store.user("13800000012").points = 100;   // publishing a bond takes points
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aRepaidHoldingShowsUnderRepaid() throws Exception {
+        Store.Product p = server.store.addProduct("还款车贷", 100000, 12f, 1);
+        server.store.addTender("13800000012", p, 2000);
+        MyInvestActivity list = Robolectric.buildActivity(MyInvestActivity.class).setup().get();
+        waitUntil(() -> texts(list).contains("2,000.00") && texts(list).contains("5,000.00"));
+        server.store.repay(p);   // the borrower repays the one month
+        ((RadioGroup) list.findViewById(R.id.rg_header_item)).getChildAt(1).performClick();   // 已还款
+        waitUntil(() -> texts(list).contains("2,000.00") && !texts(list).contains("5,000.00"));
     }
 
     @Test
@@ -64,6 +78,8 @@ public class MyInvestTest {
         tap(details, R.id.tv_bond_publish);
         PublishBondActivity publish = openNext(details);
         waitUntil(() -> texts(publish).contains(tender.title));
+        assertEquals("20", ((TextView) publish.findViewById(R.id.tv_publish_integral)).getText().toString());   // the points it takes
+        assertTrue(((TextView) publish.findViewById(R.id.tv_publish_terrace)).getText().toString().startsWith("25.00"));   // the 0.5% fee
         // a transfer password longer than 8 is refused before anything is sent
         tap(publish, R.id.btn_bond_choose_agree);
         ((EditText) publish.findViewById(R.id.et_publish_password)).setText("123456789");
@@ -71,6 +87,8 @@ public class MyInvestTest {
         assertEquals("转让密码最长为8位", ShadowToast.getTextOfLatestToast());
         assertFalse(tender.onTransfer);
         ((EditText) publish.findViewById(R.id.et_publish_password)).setText("1234");
+        tap(publish, R.id.btn_bond_choose_money);   // a premium of 50 (at most 2% of 5000)
+        ((EditText) publish.findViewById(R.id.et_publish_charge)).setText("50");
         tap(publish, R.id.btn_bond);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_close).performClick();
         waitUntil(() -> tender.onTransfer);
@@ -88,6 +106,7 @@ public class MyInvestTest {
         BondOperationActivity bonds = Robolectric.buildActivity(BondOperationActivity.class).setup().get();
         tap(bonds, R.id.tv_transfer_bond);
         waitUntil(() -> texts(bonds).contains(tender.title));
+        assertTrue(texts(bonds).contains("50.0") && bonds.findViewById(R.id.iv_lock).isShown());   // its premium, locked
         BondDetailListActivity holdings = Robolectric.buildActivity(BondDetailListActivity.class).setup().get();
         waitUntil(() -> holdings.findViewById(R.id.no_bond_layout).isShown());
         assertFalse(texts(holdings).contains(tender.title));

@@ -17,6 +17,8 @@ import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.selvanor.zhifu.loan.ui.more.setting.FuyouWebActivity;
 
+import static com.selvanor.zhifu.loan.AppTestSupport.texts;
+import com.selvanor.zhifu.loan.ui.account.record.CapitalRecordActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,8 +84,10 @@ public class RechargeTest {
         assertEquals("账户充值", ((TextView) web.findViewById(R.id.main_header_tv_text)).getText().toString());
         web.findViewById(R.id.main_header_iv_left).performClick();
         assertEquals(0.0, server.store.user(MOBILE).balance, 0.001);
+        CapitalRecordActivity records = Robolectric.buildActivity(CapitalRecordActivity.class).setup().get();
+        waitUntil(() -> texts(records).contains("处理中"));   // the order, not paid yet
 
-        server.confirmRecharge(MOBILE, 500);
+        server.confirmRecharge(MOBILE);   // the custody service reports the order paid
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         again.findViewById(R.id.rbt_account).performClick();
         waitUntil(() -> {
@@ -91,5 +95,7 @@ public class RechargeTest {
             return account != null && account.getView() != null
                     && "500.00".equals(((TextView) account.getView().findViewById(R.id.tv_total_income)).getText().toString());
         });
+        CapitalRecordActivity paid = Robolectric.buildActivity(CapitalRecordActivity.class).setup().get();
+        waitUntil(() -> texts(paid).contains("成功") && !texts(paid).contains("处理中"));
     }
 }

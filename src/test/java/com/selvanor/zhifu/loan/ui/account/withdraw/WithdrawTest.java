@@ -43,7 +43,7 @@ public class WithdrawTest {
         u.realname = "张三";
         u.certiNumber = "11010119900307001X";
         server.confirmDepositAccount(MOBILE, "中国工商银行", "6222020200112233445");
-        server.confirmRecharge(MOBILE, 1000);
+        u.balance = 1000;
     }
 
     @After

@@ -40,6 +40,10 @@ public class InvestDetailTest {
     @Test
     public void detailShowsLoanCarRecordsAndRepaymentsThenOpensInvestNow() throws Exception {
         Store.Product p = server.store.addProduct("详情车贷", 100000, 10f, 3);
+        p.brand = "丰田";
+        p.model = "凯美瑞";
+        p.age = "2";
+        p.pictures.add(new String[]{"车辆正面", "img/front.jpg"});
         server.store.addUser("13800000009", "pass1234");
         server.store.addTender("13800000009", p, 30000);
         login(server, "13800000001", "pass1234");
@@ -48,11 +52,11 @@ public class InvestDetailTest {
         waitUntil(() -> texts(detail).contains(p.title) && texts(detail).contains("资金周转"));
 
         tap(detail, R.id.invest_detail_tab_car);
-        waitUntil(() -> texts(detail).contains("帕萨特") && texts(detail).contains("3年"));
+        waitUntil(() -> texts(detail).contains("凯美瑞") && texts(detail).contains("2年") && texts(detail).contains("车辆正面"));
         tap(detail, R.id.invest_detail_tab_record);
         waitUntil(() -> texts(detail).contains("30000.00"));
         tap(detail, R.id.invest_detail_tab_repay);
-        waitUntil(() -> texts(detail).contains("10000.00"));
+        waitUntil(() -> texts(detail).contains("10167.13"));   // 等额本息 at 10% a year over 3 months
 
         shadowOf(detail).clearNextStartedActivities();   // the gesture setting the login asked for
         tap(detail, R.id.submit);   // never assessed: the risk assessment first

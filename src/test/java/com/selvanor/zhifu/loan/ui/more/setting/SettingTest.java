@@ -55,6 +55,17 @@ public class SettingTest {
         server.stop();
     }
 
+    @Test
+    public void logOutWithATokenThatIsNoSessionIsAnsweredSoAndTheSessionStays() {
+        String session = server.store.user(MOBILE).token;
+        SettingActivity_ s = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        MyApplication.token = "no-such-session";
+        tap(s, R.id.exit);
+        waitUntil(s::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(session, server.store.user(MOBILE).token);
+    }
+
     private SettingActivity settings() {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitUntil(() -> ((TextView) s.findViewById(R.id.account_tv_text_email)).length() > 0);
