@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.http.ApiUrl;
 import com.selvanor.zhifu.loan.ui.login.LoginActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
+import com.selvanor.zhifu.loan.ui.more.setting.SettingActivity;
 import com.selvanor.zhifu.loan.utils.Tools;
 
 import java.io.IOException;
@@ -21,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.LendingServer;
 
@@ -84,6 +87,24 @@ public final class AppTestSupport {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A new main screen on the account tab, tapped as a user would, once the account's data is in (one of the two
+     *  认证管理 rows left); the screens asked for on the way (permissions, the login's gesture set-up) are dropped. */
+    public static MainActivity openAccountTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rbt_account);
+        waitUntil(() -> main.findViewById(R.id.auth_manage_text) != null
+                && main.findViewById(R.id.auth_manage_text).isShown() != main.findViewById(R.id.auth_manage_text_comple).isShown());
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** The auth center as a user opens it: the account tab's 认证管理 row. */
+    public static ActivityController<SettingActivity> openAuthCenter() {
+        MainActivity main = openAccountTab();
+        tap(main, main.findViewById(R.id.auth_manage_text).isShown() ? R.id.auth_manage_text : R.id.auth_manage_text_comple);
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** Taps the view as a user would: not at once after the last tap (Tools.isFastDoubleClick, whose time survives

@@ -4,13 +4,14 @@ import static com.selvanor.zhifu.loan.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.dialog.HotlineDialog;
 import com.selvanor.zhifu.loan.ui.financial_claim.detail.FinancialClaimDetailActivity;
 import com.selvanor.zhifu.loan.ui.financial_claim.tender.FinancialTenderActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LendingServer;
@@ -55,10 +57,16 @@ public class BondTransferTest {
         buyer.riskScore = 60;
         login(server, "13800000001", "pass1234");
 
-        FinancialClaimDetailActivity detail = Robolectric.buildActivity(FinancialClaimDetailActivity.class, new Intent()
-                .putExtra("state", "0").putExtra("sn", p.loansn).putExtra("user_sn", "B1").putExtra("password_suo", "0")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rbt_invest);
+        tap(main, R.id.btn_invest_list_2);   // 债权转让
+        waitUntil(() -> texts(main).contains(p.title));
+        shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
+        tapRow(main, p.title, R.id.bond_list_item);
+        FinancialClaimDetailActivity detail = openNext(main);
         waitUntil(() -> texts(detail).contains("【债权转让】" + p.title));
-        shadowOf(detail).clearNextStartedActivities();   // the gesture setting the login asked for
+        tap(detail, R.id.ll_excess_money);   // 超额: what the premium is
+        assertTrue(((HotlineDialog) ShadowDialog.getLatestDialog()).getTeView().getText().toString().startsWith("溢价款"));
         tap(detail, R.id.submit);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         FinancialTenderActivity tender = openNext(detail);

@@ -2,6 +2,7 @@ package com.selvanor.zhifu.loan.ui.main;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
+import static com.selvanor.zhifu.loan.AppTestSupport.texts;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import com.selvanor.zhifu.loan.ui.more.WebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,9 @@ public class AccountFragmentTest {
         assertTrue(tab.findViewById(R.id.imgPerson).isSelected());
         assertFalse(tab.findViewById(R.id.imgCard).isSelected());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_redpacket_count_dot).getVisibility());
+        for (String label : new String[]{"充值", "提现", "自动投标", "我的红包", "债权转让", "兑换中心", "资产总览", "风险评估"}) {
+            assertEquals(label, 1, Collections.frequency(texts(main), label));   // once: on the view that opens it
+        }
     }
 
     @Test

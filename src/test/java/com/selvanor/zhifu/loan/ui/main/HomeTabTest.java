@@ -16,6 +16,8 @@ import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.common.WebActivity;
 import com.selvanor.zhifu.loan.http.download.DownloadService;
+import com.selvanor.zhifu.loan.ui.account.myinvest.MyInvestActivity;
+import com.selvanor.zhifu.loan.ui.account.record.CapitalRecordActivity;
 import com.selvanor.zhifu.loan.ui.home.HomeBannerWebActivity;
 
 import java.io.File;
@@ -104,6 +106,21 @@ public class HomeTabTest {
         waitUntil(() -> shadowOf(service).peekNextStartedActivity() != null);
         Uri apk = shadowOf(service).getNextStartedActivity().getData();
         assertEquals("APK 2.0", new String(Files.readAllBytes(new File(apk.getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void productRowAndCreditRowsOpenTheirScreens() {
+        login(server, "13800000001", "pass1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(main).contains("车贷宝L1001"));
+        shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
+        tapRow(main, "车贷宝L1001", R.id.rl_item_home);
+        assertEquals("L1001", shadowOf(main).getNextStartedActivity().getStringExtra("loansn"));
+        tap(main, R.id.ll_total_income);
+        assertEquals(CapitalRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.ll_captial);
+        tap(main, R.id.ll_interest);
+        for (int i = 0; i < 2; i++) assertEquals(MyInvestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Dialog shown(int viewId) {

@@ -1,6 +1,8 @@
 package com.selvanor.zhifu.loan.ui.account.autobid;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAccountTab;
+import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.tapItem;
@@ -8,6 +10,7 @@ import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.Button;
@@ -15,13 +18,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +41,8 @@ public class AutoBidTest {
         server = startServer();
         login(server, MOBILE, "pass1234");
         server.store.user(MOBILE).riskScore = 60;   // assessed: saving is not sent to the assessment first
+        server.store.user(MOBILE).realname = "张三";
+        server.confirmDepositAccount(MOBILE, "中国工商银行", "6222020200112233445");
     }
 
     @After
@@ -45,9 +50,12 @@ public class AutoBidTest {
         server.stop();
     }
 
-    /** Opens the screen as AccountFragment does and waits for the settings to load. */
-    private AutoBidActivity open() {
-        AutoBidActivity bid = Robolectric.buildActivity(AutoBidActivity.class).setup().get();
+    /** Opens the screen from the account tab's 自动投标 and waits for the settings to load. */
+    private AutoBidActivity open() throws Exception {
+        MainActivity main = openAccountTab();
+        tap(main, R.id.auto_bid_text);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        AutoBidActivity bid = openNext(main);
         waitUntil(() -> ((TextView) bid.findViewById(R.id.tv_threety_day)).getText().length() > 0);
         return bid;
     }
@@ -59,7 +67,7 @@ public class AutoBidTest {
     }
 
     @Test
-    public void settingsAreSavedAndShownAgain() {
+    public void settingsAreSavedAndShownAgain() throws Exception {
         AutoBidActivity bid = open();
         turnOn(bid, R.id.switch_button);
         turnOn(bid, R.id.switch_loan);
@@ -85,7 +93,7 @@ public class AutoBidTest {
     }
 
     @Test
-    public void totalBelowHundredIsRefused() {
+    public void totalBelowHundredIsRefused() throws Exception {
         AutoBidActivity bid = open();
         turnOn(bid, R.id.switch_loan);
         turnOn(bid, R.id.switch_threety);

@@ -1,6 +1,8 @@
 package com.selvanor.zhifu.loan.ui.account.exchange;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAccountTab;
+import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.texts;
@@ -10,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 
 import static org.junit.Assert.assertFalse;
 import org.robolectric.Robolectric;
@@ -17,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,8 +51,10 @@ public class ExchangeTest {
     }
 
     @Test
-    public void validCodeIsExchangedOnceAndListed() {
-        ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+    public void validCodeIsExchangedOnceAndListed() throws Exception {
+        MainActivity main = openAccountTab();
+        tap(main, R.id.exchange_text);   // 兑换中心
+        ExchangeActivity exchange = openNext(main);
         EditText code = exchange.findViewById(R.id.edt_exchange);
         tap(exchange, R.id.btn_exchange);
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());

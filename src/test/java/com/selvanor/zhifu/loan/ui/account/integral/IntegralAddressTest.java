@@ -104,5 +104,7 @@ public class IntegralAddressTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm).performClick();
         waitUntil(() -> list.get().findViewById(R.id.ll_new_add_address).getVisibility() == View.VISIBLE);
         assertFalse(texts(list.get()).contains("李四"));
+        tapRow(list.get(), "添加收货地址", R.id.add_address_no_view);   // the empty list's own add row
+        assertEquals("confirmOrderNoneAddress", shadowOf(list.get()).getNextStartedActivity().getStringExtra("flag"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.selvanor.zhifu.loan.view.QuantityPicker;
 
 import org.junit.After;
@@ -44,9 +45,19 @@ public class IntegralOrderTest {
         server.stop();
     }
 
-    private ConfirmOrderActivity confirm(Store.ShopItem item, int quantity) {
-        Intent intent = new Intent().putExtra("id", item.id).putExtra("quantityInt", quantity);
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    /** The account tab's 积分商城, the item's row, and 立即兑换 with the quantity picked. */
+    private ConfirmOrderActivity confirm(Store.ShopItem item, int quantity) throws Exception {
+        MainActivity main = openAccountTab();
+        tap(main, R.id.rl_mall_shop);
+        IntegralShopActivity shop = openNext(main);
+        waitUntil(() -> texts(shop).contains(item.name));
+        tapRow(shop, item.name, R.id.ll_shop_detail);
+        IntegralShopDetailActivity detail = openNext(shop);
+        waitUntil(() -> texts(detail).contains(item.name));
+        for (int i = 1; i < quantity; i++) ((QuantityPicker) detail.findViewById(R.id.quantityPicker)).getChildAt(2).performClick();
+        tap(detail, R.id.will_start);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ConfirmOrderActivity confirm = openNext(detail);
         waitUntil(() -> texts(confirm).contains(item.name));
         return confirm;
     }
@@ -66,7 +77,7 @@ public class IntegralOrderTest {
     @Test
     public void parcelNeedsAnAddressThenTheOrderLowersThePointsAndShowsInOrders() throws Exception {
         server.store.user(MOBILE).points = 6000;
-        Store.ShopItem oil = server.store.addShopItem("加油卡", 4800, 20, false);
+        Store.ShopItem oil = server.store.addShopItem("加油卡", 4800, 20, true);
         oil.productType = 41;
         ConfirmOrderActivity confirm = confirm(oil, 1);
         waitUntil(() -> confirm.findViewById(R.id.tv_order_no_address_hint).getVisibility() == View.VISIBLE);
@@ -84,6 +95,8 @@ public class IntegralOrderTest {
         waitUntil(edit::isFinishing);
         shadowOf(confirm).receiveResult(asked, shadowOf(edit).getResultCode(), null);
         waitUntil(() -> texts(confirm).contains("张三"));
+        tapRow(confirm, "张三", R.id.address_select);   // the address row opens the address list
+        assertEquals(IntegralAddressActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
 
         tap(confirm, R.id.btn_confirm_order);
         IntegralOrderDetailActivity detail = orderDetail(confirm, "加油卡");
@@ -99,7 +112,7 @@ public class IntegralOrderTest {
     @Test
     public void pointsAboveTheBalanceAreRefusedAndAPhoneCardTopsUpAMobile() throws Exception {
         server.store.user(MOBILE).points = 1500;
-        Store.ShopItem card = server.store.addShopItem("话费卡", 1000, 5, false);
+        Store.ShopItem card = server.store.addShopItem("移动话费卡", 1000, 5, true);
         card.productType = 80;
         ConfirmOrderActivity confirm = confirm(card, 2);
         tap(confirm, R.id.btn_confirm_order);
@@ -109,7 +122,7 @@ public class IntegralOrderTest {
         QuantityPicker picker = confirm.findViewById(R.id.quantityPicker);
         picker.getChildAt(0).performClick();
         tap(confirm, R.id.btn_confirm_order);
-        IntegralOrderDetailActivity detail = orderDetail(confirm, "话费卡");
+        IntegralOrderDetailActivity detail = orderDetail(confirm, "移动话费卡");
         assertEquals(550, server.store.user(MOBILE).points);   // and 50 for the first exchange
 
         tap(detail, R.id.img_card);

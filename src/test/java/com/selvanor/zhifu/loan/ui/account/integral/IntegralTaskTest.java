@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.selvanor.zhifu.loan.ui.more.setting.SettingActivity;
 
 import java.util.ArrayList;
@@ -71,7 +72,11 @@ public class IntegralTaskTest {
 
     @Test
     public void openTaskLeadsToItsScreenAndADoneTaskTellsItsReward() throws Exception {
-        IntegralTaskActivity tasks = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
+        MainActivity main = openAccountTab();
+        tap(main, R.id.rl_mall_shop);
+        IntegralShopActivity shop = openNext(main);
+        tap(shop, R.id.tv_integral_task);
+        IntegralTaskActivity tasks = openNext(shop);
         waitUntil(() -> texts(tasks).contains("实名认证") && texts(tasks).contains("首次兑换"));
         tapText(tasks, "完成实名认证");
         assertEquals(SettingActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
@@ -86,6 +91,8 @@ public class IntegralTaskTest {
         ArrayList<View> said = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(said, "完成实名认证获得100积分", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, said.size());
+        shadowOf(Looper.getMainLooper()).idle(); // laid out: the title takes the RelativeLayout params the screen sets
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

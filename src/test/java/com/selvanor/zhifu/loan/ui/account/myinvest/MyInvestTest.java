@@ -1,10 +1,12 @@
 package com.selvanor.zhifu.loan.ui.account.myinvest;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAccountTab;
 import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.tapItem;
+import static com.selvanor.zhifu.loan.AppTestSupport.tapRow;
 import static com.selvanor.zhifu.loan.AppTestSupport.texts;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.common.WebActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 import com.selvanor.zhifu.loan.ui.account.myinvest.InvestmentDetails.InvestmentdetailsActivity;
 import com.selvanor.zhifu.loan.ui.account.myinvest.PublishBonds.PublishBondActivity;
 import com.selvanor.zhifu.loan.ui.account.transfer.BondDetailListActivity;
@@ -69,7 +72,9 @@ public class MyInvestTest {
 
     @Test
     public void holdingIsPublishedAsBondAndShowsInBondLists() throws Exception {
-        MyInvestActivity list = Robolectric.buildActivity(MyInvestActivity.class).setup().get();
+        MainActivity main = openAccountTab();
+        tapRow(main, "资产总览", R.id.ll_captial);
+        MyInvestActivity list = openNext(main);
         waitUntil(() -> texts(list).contains("5,000.00"));
         tapItem(list.getWindow().getDecorView(), "5,000.00");
         InvestmentdetailsActivity details = openNext(list);
@@ -103,7 +108,9 @@ public class MyInvestTest {
         shadowOf(publish).receiveResult(sign, shadowOf(web).getResultCode(), null);
         assertTrue(publish.isFinishing());
 
-        BondOperationActivity bonds = Robolectric.buildActivity(BondOperationActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        tap(main, R.id.bond_transfer_text);   // 债权转让
+        BondOperationActivity bonds = openNext(main);
         tap(bonds, R.id.tv_transfer_bond);
         waitUntil(() -> texts(bonds).contains(tender.title));
         assertTrue(texts(bonds).contains("50.0") && bonds.findViewById(R.id.iv_lock).isShown());   // its premium, locked

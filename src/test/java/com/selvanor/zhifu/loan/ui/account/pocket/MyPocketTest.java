@@ -1,7 +1,10 @@
 package com.selvanor.zhifu.loan.ui.account.pocket;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAccountTab;
+import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
+import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.texts;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +15,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.selvanor.zhifu.loan.R;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +49,11 @@ public class MyPocketTest {
     }
 
     @Test
-    public void packetIsReceivedOnlyAfterInvestingAndMovesToReceivedTab() {
+    public void packetIsReceivedOnlyAfterInvestingAndMovesToReceivedTab() throws Exception {
         Store.User u = server.store.user("13800000013");
-        MyPocketActivity pocket = Robolectric.buildActivity(MyPocketActivity.class).setup().get();
+        MainActivity main = openAccountTab();
+        tap(main, R.id.red_pocket_text);   // 我的红包
+        MyPocketActivity pocket = openNext(main);
         waitUntil(() -> receiveButton(pocket) != null);
         assertEquals("投资后领取", ((android.widget.TextView) receiveButton(pocket)).getText().toString());
         assertFalse(receiveButton(pocket).isEnabled());

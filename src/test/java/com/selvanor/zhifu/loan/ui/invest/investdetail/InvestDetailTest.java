@@ -4,11 +4,10 @@ import static com.selvanor.zhifu.loan.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.ui.invest.investnow.InvestNowActivity;
+import com.selvanor.zhifu.loan.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +46,12 @@ public class InvestDetailTest {
         server.store.addUser("13800000009", "pass1234");
         server.store.addTender("13800000009", p, 30000);
         login(server, "13800000001", "pass1234");
-        InvestDetailActivity detail = Robolectric.buildActivity(InvestDetailActivity.class,
-                new Intent().putExtra("loansn", p.loansn).putExtra("flag", "0")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rbt_invest);
+        waitUntil(() -> texts(main).contains(p.title));
+        shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
+        tapRow(main, p.title, R.id.rl_item_home);
+        InvestDetailActivity detail = openNext(main);
         waitUntil(() -> texts(detail).contains(p.title) && texts(detail).contains("资金周转"));
 
         tap(detail, R.id.invest_detail_tab_car);

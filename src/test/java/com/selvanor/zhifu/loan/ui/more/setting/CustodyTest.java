@@ -1,6 +1,7 @@
 package com.selvanor.zhifu.loan.ui.more.setting;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAuthCenter;
 import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
@@ -25,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,7 +74,7 @@ public class CustodyTest {
 
     @Test
     public void personalAccountNeedsEmailThenOpensCustodyPageAndConfirmedAccountShowsCard() throws Exception {
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        ActivityController<SettingActivity> controller = openAuthCenter();
         SettingActivity setting = authCenter(controller);
         while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
@@ -109,7 +109,7 @@ public class CustodyTest {
     public void companyAccountPicksRegionAndBankFromServerAndChecksAccountNumber() throws Exception {
         user.email = "corp@example.com";
         user.fyRoleType = 1;
-        SettingActivity setting = authCenter(Robolectric.buildActivity(SettingActivity.class).setup());
+        SettingActivity setting = authCenter(openAuthCenter());
         while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
         FuiouCompanyActivity company = openNext(setting);

@@ -1,24 +1,35 @@
 package com.selvanor.zhifu.loan.ui.more.setting;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAuthCenter;
 import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LendingServer;
@@ -51,7 +62,7 @@ public class EnterpriseAuthTest {
     }
 
     private EnterpriseAuthActivity openFromAuthCenter(String status) throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = openAuthCenter().get();
         waitUntil(() -> setting.findViewById(R.id.rl_enterprise_authentication).isShown() && status.equals(text(setting, R.id.tv_qiye_auth)));
         while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.rl_enterprise_authentication);
@@ -65,6 +76,18 @@ public class EnterpriseAuthTest {
         EnterpriseAuthActivity auth = openFromAuthCenter("未上传");
         tap(auth, R.id.bt_save);
         assertEquals("营业执照不能为空", ShadowToast.getTextOfLatestToast());
+        tap(auth, R.id.rl_yinye); // the licence slot: a picture from the album shows with its delete mark
+        ArrayList<View> album = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "从手机相册选择", View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        File picture = new File(auth.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(auth.findViewById(R.id.ll_yinyedel).isShown());
+        tap(auth, R.id.ll_yinyedel);
+        assertFalse(auth.findViewById(R.id.ll_yinyedel).isShown());
 
         user.enterprise.put("sBusinessLicenseUrl", server.baseUrl() + "files/1.jpg");
         user.enterprise.put("sIDCardUrl", server.baseUrl() + "files/2.jpg");

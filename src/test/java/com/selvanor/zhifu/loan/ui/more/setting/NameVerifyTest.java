@@ -1,8 +1,10 @@
 package com.selvanor.zhifu.loan.ui.more.setting;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAuthCenter;
 import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
+import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +44,11 @@ public class NameVerifyTest {
 
     @Test
     public void realNameFromAuthCenterIsRecordedAndShown() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = openAuthCenter().get();
         TextView status = setting.findViewById(R.id.account_tv_text_realname);
         waitUntil(() -> "未认证".equals(status.getText().toString()));
         while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
-        setting.findViewById(R.id.account_setting_verify_rl_realname).performClick();
+        tap(setting, R.id.account_setting_verify_rl_realname);
         NameVerifyActivity verify = openNext(setting);
 
         ((EditText) verify.findViewById(R.id.editName)).setText("张三");
@@ -62,7 +64,7 @@ public class NameVerifyTest {
         waitUntil(() -> "已认证".equals(status.getText().toString()));
 
         while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
-        setting.findViewById(R.id.account_setting_verify_rl_realname).performClick();
+        tap(setting, R.id.account_setting_verify_rl_realname);
         HasVerityActivity has = openNext(setting);
         EditText name = has.findViewById(R.id.editName);
         waitUntil(() -> "张三".equals(name.getText().toString()));

@@ -1,6 +1,7 @@
 package com.selvanor.zhifu.loan.ui.more.setting;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.login;
+import static com.selvanor.zhifu.loan.AppTestSupport.openAuthCenter;
 import static com.selvanor.zhifu.loan.AppTestSupport.openNext;
 import static com.selvanor.zhifu.loan.AppTestSupport.startServer;
 import static com.selvanor.zhifu.loan.AppTestSupport.tap;
@@ -67,7 +68,7 @@ public class SettingTest {
     }
 
     private SettingActivity settings() {
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = openAuthCenter().get();
         waitUntil(() -> ((TextView) s.findViewById(R.id.account_tv_text_email)).length() > 0);
         return s;
     }
