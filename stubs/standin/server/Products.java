@@ -60,18 +60,7 @@ class Products {
         s.on(ApiUrl.LOAN_EXTEND, c -> {
             Product p = st.product(c.str("loansn"));
             if (p == null) return Reply.refuse("标的不存在");
-            List<Object> records = new ArrayList<>();
-            for (Tender t : p.tenders)
-                records.add(obj("username", t.owner.username.replaceAll("(?<=^..).", "*"), "money", money(t.money),
-                        "timeadd", t.time, "is_auto", 0, "type", 0, "integral", 0, "integralMsg", ""));
-            List<Object> material = new ArrayList<>();
-            for (String[] pic : p.pictures)
-                material.add(obj("code", "car", "code_name", pic[0], "title", p.title, "path", s.url(pic[1]), "smallpath", s.url(pic[1])));
-            return Reply.ok(obj("userinfo", obj("jiekuanyongtu", p.use, "huankuanlaiyuan", p.source,
-                    "jiekuanzhuti", p.borrower, "cheliangpinpai", p.brand, "cheliangxinghao", p.model,
-                    "xingshilicheng", p.mileage, "cheliangnianxian", p.age, "pinggujiage", money(p.amount * 1.5 / 10000),
-                    "xinchejiage", money(p.amount * 2.5 / 10000), "guohucishu", p.transfers, "daxiujilu", p.repairs, "jiaotongshigu", p.accidents),
-                    "material", material, "tender", records, "issue", repayments(p), "useStatus", "1"));
+            return Reply.ok(extend(s, p));
         });
         s.on(ApiUrl.INVEST_NOW, c -> {
             User u = c.user;
@@ -212,7 +201,7 @@ class Products {
         s.on(ApiUrl.USER_LOAN_EXTEND_INFO, c -> {
             Tender t = st.tender(c.str("user_loansn", "loansn"));
             if (t == null) return Reply.refuse("债权不存在");
-            return Reply.ok(obj("material", new ArrayList<>(), "tender", new ArrayList<>(), "issue", new ArrayList<>(), "useStatus", "1"));
+            return Reply.ok(extend(s, st.product(t.loansn)));   // the bond's own loan
         });
         // buying a bond: the whole tender passes to the buyer
         s.on(ApiUrl.USERLOAN_TENDER, c -> {
@@ -359,6 +348,22 @@ class Products {
                 "need_amount", money(p.amount - p.raised), "avil_amount", u == null ? "0.00" : money(u.balance),
                 "rest_sec", open ? 7 * 86400 : 0, "dtime", 0, "waittime", 0, "waitstatus", 0, "ptime", "",
                 "iInvestmentType", 0, "iCPType", 0, "iIsVipType", p.vipType, "is_trans", 0, "is_TransName", "");
+    }
+
+    /** A loan's borrower and car, its pictures, investment records and repayment plan (the detail's tabs). */
+    private static Map<String, Object> extend(LendingServer s, Product p) {
+        List<Object> records = new ArrayList<>();
+        for (Tender t : p.tenders)
+            records.add(obj("username", t.owner.username.replaceAll("(?<=^..).", "*"), "money", money(t.money),
+                    "timeadd", t.time, "is_auto", 0, "type", 0, "integral", 0, "integralMsg", ""));
+        List<Object> material = new ArrayList<>();
+        for (String[] pic : p.pictures)
+            material.add(obj("code", "car", "code_name", pic[0], "title", p.title, "path", s.url(pic[1]), "smallpath", s.url(pic[1])));
+        return obj("userinfo", obj("jiekuanyongtu", p.use, "huankuanlaiyuan", p.source,
+                "jiekuanzhuti", p.borrower, "cheliangpinpai", p.brand, "cheliangxinghao", p.model,
+                "xingshilicheng", p.mileage, "cheliangnianxian", p.age, "pinggujiage", p.appraisal,
+                "xinchejiage", p.newPrice, "guohucishu", p.transfers, "daxiujilu", p.repairs, "jiaotongshigu", p.accidents),
+                "material", material, "tender", records, "issue", repayments(p), "useStatus", "1");
     }
 
     /** The product's plan on what was raised: each period's payment and what is left to pay after it. */

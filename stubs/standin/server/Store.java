@@ -48,7 +48,8 @@ public class Store {
         public String startTime = now();
         // the borrower and the car (the detail's loan and car tabs)
         public String use = "资金周转", source = "经营收入", borrower = "个人", brand = "大众", model = "帕萨特",
-                mileage = "5万", age = "3", transfers = "0", repairs = "无", accidents = "无";
+                mileage = "5万", age = "3", transfers = "0", repairs = "无", accidents = "无",
+                appraisal = "15.00", newPrice = "25.00";                // 评估价格, 新车价格: 万元
         public final List<String[]> pictures = new ArrayList<>(); // {name, path}
         final List<Tender> tenders = new ArrayList<>();
     }

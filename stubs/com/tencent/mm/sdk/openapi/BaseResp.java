@@ -5,6 +5,10 @@ package com.tencent.mm.sdk.openapi;
 import android.os.Bundle;
 
 public class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+    }
+
     public int errCode;
 
     public void fromBundle(Bundle bundle) {

@@ -11,7 +11,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat starts it with its response; the login screens waiting for "weixin_login_resp" open WXBackLoginActivity.
+ * WeChat starts it with its response; on success the login screens waiting for "weixin_login_resp" open WXBackLoginActivity.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	private static final String APP_ID = "YOUR_WECHAT_APP_ID";
@@ -25,7 +25,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		EventBus.getDefault().post("weixin_login_resp");
+		if (resp.errCode == BaseResp.ErrCode.ERR_OK) { // a cancelled or refused sign-in leaves the login screen as it was
+			EventBus.getDefault().post("weixin_login_resp");
+		}
 		finish();
 	}
 }

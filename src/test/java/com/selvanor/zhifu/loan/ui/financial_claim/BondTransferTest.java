@@ -46,6 +46,11 @@ public class BondTransferTest {
     public void bondOnOfferIsShownAndBought() throws Exception {
         server.store.addUser("13800000002", "pass1234");
         Store.Product p = server.store.addProduct("转让车贷", 100000, 10f, 6);
+        p.use = "购车首付";
+        p.model = "雅阁";
+        p.appraisal = "12.80";
+        p.newPrice = "19.80";
+        p.pictures.add(new String[]{"行驶证", "img/license.jpg"});
         Store.Tender bond = server.store.addTender("13800000002", p, 3000);
         bond.onTransfer = true;
         bond.bondSn = "B1";
@@ -64,7 +69,14 @@ public class BondTransferTest {
         shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
         tapRow(main, p.title, R.id.bond_list_item);
         FinancialClaimDetailActivity detail = openNext(main);
-        waitUntil(() -> texts(detail).contains("【债权转让】" + p.title));
+        waitUntil(() -> texts(detail).contains("【债权转让】" + p.title) && texts(detail).contains("购车首付"));   // the bond's loan
+        tap(detail, R.id.invest_detail_tab_car);
+        waitUntil(() -> texts(detail).contains("雅阁") && texts(detail).contains("12.80万元")
+                && texts(detail).contains("19.80万元") && texts(detail).contains("行驶证"));
+        tap(detail, R.id.invest_detail_tab_record);
+        waitUntil(() -> texts(detail).contains("3000.00"));
+        tap(detail, R.id.invest_detail_tab_repay);
+        waitUntil(() -> texts(detail).contains("514.68"));   // 等额本息 at 10% a year over 6 months
         tap(detail, R.id.ll_excess_money);   // 超额: what the premium is
         assertTrue(((HotlineDialog) ShadowDialog.getLatestDialog()).getTeView().getText().toString().startsWith("溢价款"));
         tap(detail, R.id.submit);

@@ -90,7 +90,8 @@ public class LoginTest {
         SmsVerifyLoginActivity sms = AppTestSupport.openNext(login);
         type(sms, R.id.editPhone, "13800000003");
         tap(sms, R.id.getcode);
-        waitUntil(() -> server.lastSmsCode("13800000003") != null);
+        waitUntil(() -> server.lastSmsCode("13800000003") != null && !sms.findViewById(R.id.ll_invite).isShown());
+        assertFalse(sms.findViewById(R.id.et_invite_code).isShown());   // a registered mobile takes no invite code
         String code = server.lastSmsCode("13800000003");
         type(sms, R.id.editPhoneCode, code.equals("000000") ? "111111" : "000000");
         tap(sms, R.id.btn_login);

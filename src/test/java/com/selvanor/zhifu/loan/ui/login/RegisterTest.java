@@ -6,6 +6,7 @@ import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -91,6 +92,7 @@ public class RegisterTest {
         type(sms, R.id.editPhone, "13900000003");
         tap(sms, R.id.getcode);
         waitUntil(() -> server.lastSmsCode("13900000003") != null);
+        assertTrue(sms.findViewById(R.id.et_invite_code).isShown());   // a new mobile may give an invite code
         Intent intent = new Intent().putExtra("mobile", "13900000003").putExtra("verifycode", server.lastSmsCode("13900000003"));
         RegisterActivity_ reg = Robolectric.buildActivity(RegisterActivity_.class, intent).setup().get();
         type(reg, R.id.et_invite_code, "I999999");

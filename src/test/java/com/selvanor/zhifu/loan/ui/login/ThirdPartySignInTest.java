@@ -142,8 +142,13 @@ public class ThirdPartySignInTest {
     public void weChatsResponseOpensWXBackLoginWhereTheAccountSignsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent resp = new Intent().setClassName(login.getPackageName(), login.getPackageName() + ".wxapi.WXEntryActivity")
-                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_baseresp_errcode", 0); // as WeChat starts it
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_baseresp_errcode", -2); // as WeChat starts it: cancelled
         assertTrue(login.getPackageManager().resolveActivity(resp, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, resp).setup().get().isFinishing());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        resp.putExtra("_wxapi_baseresp_errcode", 0); // signed in
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, resp).setup().get().isFinishing());
         assertTrue(login.isFinishing());
         WXBackLoginActivity back = openNext(login);

@@ -42,6 +42,8 @@ public class InvestDetailTest {
         p.brand = "丰田";
         p.model = "凯美瑞";
         p.age = "2";
+        p.appraisal = "18.60";
+        p.newPrice = "26.80";
         p.pictures.add(new String[]{"车辆正面", "img/front.jpg"});
         server.store.addUser("13800000009", "pass1234");
         server.store.addTender("13800000009", p, 30000);
@@ -55,7 +57,8 @@ public class InvestDetailTest {
         waitUntil(() -> texts(detail).contains(p.title) && texts(detail).contains("资金周转"));
 
         tap(detail, R.id.invest_detail_tab_car);
-        waitUntil(() -> texts(detail).contains("凯美瑞") && texts(detail).contains("2年") && texts(detail).contains("车辆正面"));
+        waitUntil(() -> texts(detail).contains("凯美瑞") && texts(detail).contains("2年") && texts(detail).contains("车辆正面")
+                && texts(detail).contains("18.60万元") && texts(detail).contains("26.80万元"));
         tap(detail, R.id.invest_detail_tab_record);
         waitUntil(() -> texts(detail).contains("30000.00"));
         tap(detail, R.id.invest_detail_tab_repay);

@@ -83,7 +83,8 @@ public class CustodyTest {
 
         user.email = "zhang@example.com";
         controller.pause().resume();
-        authCenter(controller);
+        waitUntil(() -> "已认证".equals(text(setting, R.id.account_tv_text_email))); // the reloaded status, not the first one
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
         tap(setting, R.id.account_setting_verify_rl_card);
         waitUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
