@@ -151,6 +151,9 @@ public class BindAccountActivity extends Activity implements
 						// 获取手势密码
 						getGpassword();
 					}
+				} else {
+					loading.setVisibility(View.GONE);
+					ToastUtil.show(getApplicationContext(), data.optString("errormsg", "未知错误,操作失败"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.selvanor.zhifu.loan.MyApplication;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LendingServer;
 
@@ -65,8 +67,8 @@ public class BindAccountActivityTest {
     @Test
     public void wrongPasswordSignsNobodyIn() {
         BindAccountActivity a = bind("wrong-pass");
-        long replied = System.currentTimeMillis() + 1000; // the refusal shows nothing: give the reply time to arrive
-        waitUntil(() -> System.currentTimeMillis() > replied);
+        waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
         assertTrue(MyApplication.token.isEmpty());
         assertNull(shadowOf(a).peekNextStartedActivityForResult());
     }
