@@ -144,10 +144,12 @@ public class BondAdapter extends BaseAdapter {
 		viewHolder.overflow.setText(bondInfo.getOverflow_money());
 		viewHolder.title.setText(bondInfo.getTitle());
 		viewHolder.loanmoney.setText(bondInfo.getLoanmoney() + " 元");
-		// With empty rest days the old text stays, so a reused row can show the previous item's
-		// day count.
+		// With empty rest days the text is cleared, so a reused row does not show the previous
+		// item's day count.
 		if (!TextUtils.isEmpty(bondInfo.getRest_days()))
 			viewHolder.loanmonth.setText(bondInfo.getRest_days() + "天");
+		else
+			viewHolder.loanmonth.setText("");
 		viewHolder.payType.setText(MapRelation.REPAYMENT_MAP.get(bondInfo
 				.getRepayment()));
 		viewHolder.yearrate.setText(bondInfo.getYearrate() + " ％");
