@@ -145,10 +145,12 @@ public class BondTransferAdapter extends BaseAdapter {
 		viewHolder.title.setText(info.getTitle());
 		viewHolder.loanmoney.setText(info.getLoanmoney() + " 元");
 		// The literal text "null" is also treated as missing, so rows never show "null天";
-		// otherwise recycled rows keep old days.
+		// missing days clear the text.
 		if (!TextUtils.isEmpty(info.getRest_days())
 				&& !"null".equals(info.getRest_days()))
 			viewHolder.loanmonth.setText(info.getRest_days() + "天");
+		else
+			viewHolder.loanmonth.setText("");
 		viewHolder.payType.setText(MapRelation.REPAYMENT_MAP.get(info
 				.getRepayment()));
 		viewHolder.yearrate.setText(info.getYearrate() + " ％");
