@@ -79,9 +79,9 @@ public class Brand implements Serializable,Comparable<Brand> {
             return 0;
         }else{
             // A brand with an empty or null letter sorts after lettered ones; two empty-lettered
-            // brands each return 1, so the ordering is not symmetric for them.
+            // brands compare equal.
             if(TextUtils.isEmpty(this.getsFirstLetter())){
-                return 1;
+                return TextUtils.isEmpty(brand.getsFirstLetter()) ? 0 : 1;
             }else if(TextUtils.isEmpty(brand.getsFirstLetter())){
                 return -1;
             }else{
