@@ -47,8 +47,8 @@ public int waittime;
 
     public int iInvestmentType;
     /**
-     * iCPType, iIsVipType, is_trans and is_TransName are neither written to nor read from the
-     * Parcel. After the object crosses a Parcelable boundary they come back as 0 or null.
+     * iCPType, iIsVipType, is_trans and is_TransName are written to and read from the Parcel
+     * after iInvestmentType, so they keep their values across a Parcelable boundary.
      */
     public int iCPType;
     public int iIsVipType;
@@ -85,6 +85,10 @@ public int waittime;
         waitstatus = in.readInt();
         ptime = in.readString();
         iInvestmentType = in.readInt();
+        iCPType = in.readInt();
+        iIsVipType = in.readInt();
+        is_trans = in.readInt();
+        is_TransName = in.readString();
     }
 
     /**
@@ -133,6 +137,10 @@ public int waittime;
         dest.writeInt(waitstatus);
         dest.writeString(ptime);
         dest.writeInt(iInvestmentType);
+        dest.writeInt(iCPType);
+        dest.writeInt(iIsVipType);
+        dest.writeInt(is_trans);
+        dest.writeString(is_TransName);
     }
 
 
