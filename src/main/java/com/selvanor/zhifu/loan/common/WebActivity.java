@@ -62,7 +62,7 @@ public class WebActivity extends BaseSimpleActivity {
 
 
         Log.i("useNo", SPUtil.getUseNo(mContext));
-        Log.i("WebActivity", mURL);
+        Log.i("WebActivity", String.valueOf(mWebTitle));
         tvClose.setVisibility(View.VISIBLE);
     }
     @OnClick(R.id.tv_close)
