@@ -57,6 +57,9 @@ public class DownTask implements Runnable {
                 http.setReadTimeout(8000);//设置读取流的等待时间
                 http.connect();
                 int fileSize = http.getContentLength();
+                if (http.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+                    fileSize += mMark;// 断点续传时返回的是剩余长度，加上已下载部分得到总大小
+                }
                 SharePrefUtil.saveApkSize(mContext, fileSize);
                 Log.d(TAG, "文件总大小:" + fileSize);
                 Log.d(TAG, "文件mark:" + mMark);
