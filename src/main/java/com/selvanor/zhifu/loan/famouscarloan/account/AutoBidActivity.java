@@ -580,6 +580,11 @@ public class AutoBidActivity extends Activity implements View.OnClickListener {
 						ToastUtil.show(this, "最大投资金额不能少于100");
 						return;
 					}
+					if (!TextUtils.isEmpty(mInputSumPer.getText().toString())
+							&& !(Float.parseFloat(mInputSumPer.getText().toString()) >= 100)) {
+						ToastUtil.show(getApplicationContext(), "单个项目最大金额最低100元");
+						return;
+					}
 				}else if (!TextUtils.isEmpty(mInputSumPer
 						.getText().toString())) {
 					float maxSumPer = Float.parseFloat(mInputSumPer.getText()
@@ -674,6 +679,8 @@ public class AutoBidActivity extends Activity implements View.OnClickListener {
 					// settings id.
 					AutoBidActivity.this.setResult(1009, i1);
 					finish();
+				} else {
+					ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
