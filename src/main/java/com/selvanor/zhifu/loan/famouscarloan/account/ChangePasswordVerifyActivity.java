@@ -152,6 +152,8 @@ public class ChangePasswordVerifyActivity extends Activity implements
 					// After a successful change the session is logged out, so the user has to sign
 					// in again with the new password.
 					exit();
+				} else {
+					ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
