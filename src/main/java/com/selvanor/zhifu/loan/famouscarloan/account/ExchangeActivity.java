@@ -102,6 +102,9 @@ public class ExchangeActivity extends Activity implements View.OnClickListener, 
 			// With no network, both pull indicators must still be stopped or they keep spinning.
 			xListView.stopLoadMore();
 			xListView.stopRefresh();
+			if (!isClearList && page > 1) {
+				page--;
+			}
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
 		}
 
@@ -124,6 +127,7 @@ public class ExchangeActivity extends Activity implements View.OnClickListener, 
 			// The list is cleared here, when the response arrives, not in onRefresh, so old rows
 			// stay visible until then. This runs before errorcode is checked, so a failed refresh
 			// still empties the list.
+			final boolean loadingMore = !isClearList;
 			if (isClearList) {
 				exchangeInfos.clear();
 				isClearList = false;
@@ -143,8 +147,8 @@ public class ExchangeActivity extends Activity implements View.OnClickListener, 
 							}
 							if (dataObj.has("page_total")) {
 								// totalPage is taken only from the first response that carries
-								// page_total. onRefresh never resets it, so a later change in the
-								// page count is ignored.
+								// page_total. onRefresh resets it, so a refresh picks up a change
+								// in the page count.
 								if (totalPage == 0) {
 									totalPage = Integer.parseInt(dataObj.getString("page_total"));
 								}
@@ -174,10 +178,16 @@ public class ExchangeActivity extends Activity implements View.OnClickListener, 
 					}
 
 				} else {
+					if (loadingMore && page > 1) {
+						page--;
+					}
 					xListView.setPullLoadEnable(false);
 					xListView.setNoLoadFooterView("没有数据", null);
 				}
 			} catch (JSONException e) {
+				if (loadingMore && page > 1) {
+					page--;
+				}
 				xListView.setPullLoadEnable(false);
 				xListView.setNoLoadFooterView("没有数据", null);
 				e.printStackTrace();
@@ -275,13 +285,14 @@ public class ExchangeActivity extends Activity implements View.OnClickListener, 
 	public void onRefresh() {
 		isClearList = true;
 		page = 1;
+		totalPage = 0;
 		getData();
 	}
 
 	@Override
 	public void onLoadMore() {
 		isClearList = false;
-		// page is advanced before the request and is not rolled back if the call fails or the
+		// page is advanced before the request and is rolled back if the call fails or the
 		// network is down.
 		page++;
 		getData();
