@@ -171,9 +171,13 @@ public class RedPacketListActivity extends Activity implements ActivityInterface
 			ServiceClient.call("redpacket", params, verifyback);
 		} else {
 			// Both stop calls are made because this path can be reached from either a refresh or a
-			// load-more. No request is sent, so page has already been advanced by onLoadMore.
+			// load-more. No request is sent, so a page advanced by onLoadMore is stepped back.
+			loading.setVisibility(View.GONE);
 			xlistview.stopLoadMore();
 			xlistview.stopRefresh();
+			if (page > 1) {
+				page = page - 1;
+			}
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
 		}
 	}
@@ -364,8 +368,8 @@ public class RedPacketListActivity extends Activity implements ActivityInterface
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request. A failed request leaves page one ahead, so the
-		// next load-more skips a page.
+		// The page is advanced before the request. A sent request that fails leaves page one ahead,
+		// so the next load-more skips a page.
 		page = page + 1;
 		getData();
 	}

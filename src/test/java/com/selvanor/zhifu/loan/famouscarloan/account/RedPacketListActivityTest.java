@@ -7,11 +7,15 @@ import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.selvanor.zhifu.loan.MyApplication;
+import com.selvanor.zhifu.loan.R;
 
 import java.util.ArrayList;
 
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LendingServer;
 
@@ -53,5 +59,15 @@ public class RedPacketListActivityTest {
         waitUntil(() -> texts(a).contains("可领红包总额: 0.00 元"));
         assertEquals(10.0, server.store.user("13900139001").balance, 0.001);
         assertFalse(texts(a).contains("领取"));
+    }
+
+    @Test
+    public void openingTheListOfflineHidesTheLoadingViewAndSaysSo() {
+        login(server, "13900139001", "secret123");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        RedPacketListActivity a = Robolectric.buildActivity(RedPacketListActivity.class).setup().get();
+        waitUntil(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("获取数据失败，请检查网络状态", ShadowToast.getTextOfLatestToast());
     }
 }
