@@ -114,6 +114,8 @@ public class UserNameModificationActivity extends Activity implements View.OnCli
                     // has finished.
                     finish();
                     ToastUtil.show(getApplicationContext(), res);
+                } else {
+                    ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
