@@ -226,14 +226,16 @@ public class WithdrawActivity extends Activity implements ActivityInterface,
 									ToastUtil.show(getApplicationContext(),
 											"单笔提现金额最高为两百万");
 								}
-								if (bankname.contains("工商银行")
+								if (bankname != null && (bankname.contains("工商银行")
 										|| bankname.contains("农业银行")
 										|| bankname.contains("建设银行")
 										|| bankname.contains("招商银行")
-										|| bankname.contains("兴业银行"))// 这些银行费用按阶梯费率收取
+										|| bankname.contains("兴业银行")))// 这些银行费用按阶梯费率收取
 								{
 									if (mm < 500001)// 提现金额小于50万
 									{
+										fee2 = 2.0;
+										calculateAbout();
 										handling_charge.setText("费用"
 												+ (decimalguanlifei + fee)
 												+ "元（管理费" + decimalguanlifei
@@ -250,6 +252,8 @@ public class WithdrawActivity extends Activity implements ActivityInterface,
 										if (mm == 1000000
 												|| mm == 1500000
 												|| mm == 2000000) {
+											fee2 = 2.0 * Math.floor(dd);
+											calculateAbout();
 											handling_charge.setText("费用"
 													+ (decimalguanlifei + 2.0
 															* Math.floor(dd))
@@ -260,6 +264,8 @@ public class WithdrawActivity extends Activity implements ActivityInterface,
 													+ "元）");
 											fee2 = 2.0 * Math.floor(dd);
 										} else {
+											fee2 = fee + 2.0 * Math.floor(dd);
+											calculateAbout();
 											handling_charge.setText("费用"
 													+ (decimalguanlifei
 															+ (fee + 2.0
@@ -278,6 +284,8 @@ public class WithdrawActivity extends Activity implements ActivityInterface,
 								{
 									if (mm < 49991)// 提现金额小于49991
 									{
+										fee2 = 2.0;
+										calculateAbout();
 										handling_charge.setText("费用"
 												+ (decimalguanlifei + fee)
 												+ "元（管理费" + decimalguanlifei
@@ -288,6 +296,8 @@ public class WithdrawActivity extends Activity implements ActivityInterface,
 										// 49990 is about 2.0004, ceil gives 3, so the fee is (3 -
 										// 1) * 2.0 + 2.0 = 6.0.
 										double dd = mm / 49990;
+										fee2 = (Math.ceil(dd) - 1) * 2.0 + 2.0;
+										calculateAbout();
 										handling_charge
 												.setText("费用"
 														+ (decimalguanlifei + ((Math
@@ -809,10 +819,11 @@ public class WithdrawActivity extends Activity implements ActivityInterface,
 				if (amount > cut_amount) {
 					double guanlifei = (amount - cut_amount) * point;
 
-					// A whole-number fee greater than zero leaves decimalguanlifei at its previous
-					// value; only fractional results are rounded and stored.
+					// A whole-number fee greater than zero is stored as is; only fractional
+					// results are rounded before they are stored.
 					if (guanlifei > 0 && guanlifei % 1 == 0) {
 						long afterdecimal = (long) guanlifei;
+						decimalguanlifei = guanlifei;
 					} else {
 
 						decimalguanlifei = sishewurubaoliuliangwei(guanlifei);

@@ -103,4 +103,12 @@ public class WithdrawTest {
         assertEquals("账户提现", ((TextView) web.findViewById(R.id.main_header_tv_text)).getText().toString());
         assertEquals(800.0, server.store.user(MOBILE).balance, 0.001);
     }
+
+    @Test
+    public void aThirdDecimalIsCutAndTheActualAmountFollowsTheCutAmount() throws Exception {
+        WithdrawActivity withdraw = open();
+        assertEquals("12.34", amount(withdraw, "12.345").getText().toString());
+        // the next-day way's flat fee of 2.00 off 12.34, not off 12.35
+        waitUntil(() -> "10.34元".equals(((TextView) withdraw.findViewById(R.id.tv_actual_money)).getText().toString()));
+    }
 }
