@@ -159,8 +159,8 @@ public class LoanMoneyActivity extends Activity implements ActivityInterface {
 	}
 
 	/**
-	 * A response with a nonzero errorcode shows nothing; only a missing or malformed field falls
-	 * through to the errormsg toast.
+	 * A response with a nonzero errorcode shows the server's errormsg; a missing or malformed field
+	 * falls through to the errormsg toast too.
 	 */
 	ServiceClient.Callback verifyCallback = new ServiceClient.Callback() {
 
@@ -179,6 +179,8 @@ public class LoanMoneyActivity extends Activity implements ActivityInterface {
 					// Starts the 60-second resend countdown only after the server accepts the
 					// request.
 					handler.sendEmptyMessage(MSG_GETCODE);
+				} else {
+					ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -222,6 +224,8 @@ public class LoanMoneyActivity extends Activity implements ActivityInterface {
 				if (errorCode == 0) {
 					String msg = data.getString("dataresult");
 					ToastUtil.show(getApplicationContext(), msg);
+				} else {
+					ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -282,6 +286,8 @@ public class LoanMoneyActivity extends Activity implements ActivityInterface {
 					// skips it.
 					finish();
 					startActivity(new Intent(LoanMoneyActivity.this, LoanMoneyConfirmActivity.class));
+				} else {
+					ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 				}
 			} catch (JSONException e) {
 				try {

@@ -73,11 +73,10 @@ public class HomeActivityTest {
         waitUntil(() -> server.lastSmsCode("13900000009") != null && ShadowToast.getLatestToast() != null);
         String code = server.lastSmsCode("13900000009");
 
-        // a wrong code: the application is refused and the form stays
+        // a wrong code: the application is refused with the server's message and the form stays
         ((EditText) form.findViewById(R.id.editPhoneCode)).setText(code.equals("000000") ? "111111" : "000000");
         tap(form, R.id.loan_btn_confirm_submit);
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.borrowRequests.isEmpty());
         assertTrue(!form.isFinishing());
 
