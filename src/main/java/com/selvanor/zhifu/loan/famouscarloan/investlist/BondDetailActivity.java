@@ -255,6 +255,9 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 			public void onCheckedChanged(RadioGroup arg0, int checkedId) {
 				//清楚所有,然后加新的
 				borderLayout.removeAllViews();
+				if (cacheObj == null) {
+					return;
+				}
 
 				switch (checkedId) {
 					case R.id.invest_detail_tab_loan:
@@ -511,7 +514,7 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 			//判断是否已登录
 			if(TextUtils.isEmpty(MyApplication.token)){
 				startActivity(new Intent(BondDetailActivity.this,LoginActivity.class));
-			}else{
+			}else if(loanmoney != null && tendermoney != null){
 				//可投金额
 				ketoujine = Float.parseFloat(loanmoney.replace(",", ""))-Float.parseFloat(tendermoney.replace(",", ""));
 				
@@ -687,7 +690,12 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 				has_jine.setText(DecimalUtil.getRMB_00(obj.getString("need_amount"))+"元");//已买金额
 				zuidi_jine.setText(mintendermoney+"元");//最低借款
 				//默认显示借款人信息
-				radioGroup.check(R.id.invest_detail_tab_loan);
+				if (radioGroup.getCheckedRadioButtonId() == R.id.invest_detail_tab_loan) {
+					borderLayout.removeAllViews();
+					borderLayout.addView(getUserInfo());
+				} else {
+					radioGroup.check(R.id.invest_detail_tab_loan);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -829,6 +837,9 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 	public void calculateHandler(View v){
 		// Repayment type "付息还本" maps to calculator mode "2", all others to "1"; repayment is null
 		// until the details load.
+		if (repayment == null) {
+			return;
+		}
 		String s = repayment.equals("付息还本")?"2":"1";
 		popup = new DetailJisuanPopup(BondDetailActivity.this, s, yearrate, sn, "");
 		popup.showAtLocation(mView, Gravity.CENTER, 0, 0);
