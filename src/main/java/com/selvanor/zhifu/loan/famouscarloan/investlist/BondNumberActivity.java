@@ -76,8 +76,12 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 				case 0:
 					if (!need_amountEdi.getText().toString().trim().equals(""))
 					{
-						needloanmoney = Float.parseFloat(need_amountEdi
-								.getText().toString().trim());
+						try {
+							needloanmoney = Float.parseFloat(need_amountEdi
+									.getText().toString().trim());
+						} catch (NumberFormatException e) {
+							break;
+						}
 						if (needloanmoney.compareTo(ketoujine) > 0)
 						{
 							// Caps the entry at the whole-yuan part of the biddable amount, e.g.
@@ -338,7 +342,11 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 				String moneys = need_amountEdi.getText().toString().trim();
 				Double MAX=0.0;
 				if (!TextUtils.isEmpty(moneys)) {
-					MAX = Double.parseDouble(moneys);
+					try {
+						MAX = Double.parseDouble(moneys);
+					} catch (NumberFormatException e) {
+						// A lone "." counts as no amount, as in the watcher.
+					}
 				}
 				String allmoneys =  resultketoujine.substring(0, resultketoujine.indexOf("."))  ;
 				Double alls=Double.valueOf(allmoneys).doubleValue();
@@ -347,7 +355,7 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 				// password. Amounts under 100 are allowed only when the whole remaining biddable
 				// amount is itself under 100.
 				if(TextUtils.isEmpty(MyApplication.token)){
-					startActivity(new Intent(this, LoginActivity.class));
+					startActivityForResult(new Intent(this, LoginActivity.class), 1003);
 				}else if (TextUtils.isEmpty(money)) {
 					ToastUtil.show(getApplicationContext(), "请输入投资金额");
 				}else if (MAX < 100) {
@@ -484,6 +492,8 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 																	ToastUtil.show(getApplicationContext(), "投资金额不能少于100元");
 																}else if (data.getString("errormsg").equals("moneycan not be empty")){
 																	ToastUtil.show(getApplicationContext(), "投资金额不能为0");
+																}else {
+																	ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 																}
 																if (data.getString("errorcode").equals("NOT_LOGIN"))
 																{
@@ -500,6 +510,12 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 															{
 																String str = data.getString("errormsg");
 																ToastUtil.show(getApplicationContext(), str);
+																if (data.getString("errorcode").equals("NOT_LOGIN"))
+																{
+																	MyApplication.token = null;
+																	SharePrefUtil.clearUserInfo(BondNumberActivity.this);
+																	startActivityForResult(new Intent(BondNumberActivity.this, LoginActivity.class), 1003);
+																}
 															}
 															catch (JSONException ee)
 															{
@@ -593,6 +609,10 @@ public class BondNumberActivity extends Activity implements View.OnClickListener
 			if (requestCode == 10 && resultCode == 10) {
 				toGetInfo();
 			}
+		}
+		// After the login screen returns, the balance is fetched again.
+		if (requestCode == 1003) {
+			toGetInfo();
 		}
 	}
 	@Override
