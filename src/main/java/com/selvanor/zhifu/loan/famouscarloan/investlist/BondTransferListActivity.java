@@ -260,6 +260,7 @@ public class BondTransferListActivity extends Activity implements
 			// parsing, so a failed refresh leaves the list empty.
 			if (isclearList) {
 				lists.clear();
+				adapter.notifyDataSetChanged();
 				isclearList = false;
 			}
 			try {
@@ -377,6 +378,7 @@ public class BondTransferListActivity extends Activity implements
 				// its old rows until this response arrives.
 				if (isclearList) {
 					lists.clear();
+					adapter.notifyDataSetChanged();
 					isclearList = false;
 				}
 				try {
