@@ -178,9 +178,10 @@ public class CarDetailAc extends Activity implements OnClickListener{
 							// adapter notified on the main thread.
 							handler.sendEmptyMessage(0);
 							// Returning here skips the error toast below; a nonzero errorcode with
-							// no exception reaches the end silently, with no toast.
+							// no exception shows the server's errormsg instead.
 							return;
 						}
+						ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 					} catch (Exception e) {
 						e.printStackTrace();
 						try {
