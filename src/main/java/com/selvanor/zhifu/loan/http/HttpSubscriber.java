@@ -174,7 +174,7 @@ public abstract class HttpSubscriber<T> extends Subscriber<String> {
     }
     public void fail(){}
     public void tokenDisable() {
-        if (AppManager.getAppManager().getActivity(LoginActivity.class) == null) {
+        if (mContext != null && AppManager.getAppManager().getActivity(LoginActivity.class) == null) {
 
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             if (mContext instanceof Activity && mContext != AppManager.getAppManager().getActivity(MainActivity.class))
