@@ -34,13 +34,13 @@ public class OrderService extends AsyncTask<Integer, Void, Boolean> {
 	public static final int REQUEST_CODE_BAOFOO_SDK = 100;
 
 	/**
-	 * orderid is logged at once, so a null id fails here, before any check can run.
+	 * orderid is logged at once; a null id is logged as text and rejected by the check.
 	 */
 	public OrderService(PayActivity activity, String orderid, boolean testMode) {
 		this.payActivity = activity;
 		this.orderNo = orderid;
 		this.testMode = testMode;
-		Log.i("orderNo", orderNo);
+		Log.i("orderNo", String.valueOf(orderNo));
 	}
 
 	@Override
