@@ -78,12 +78,14 @@ public class DownloadAPKServer extends Service {
 	@Override
 	public void onDestroy() {
 		Log.i("下载服务", "onDestroy");
-		// 广播暂停
-		Intent intent1 = new Intent(DownloadAPKServer.ACTION);
-		intent1.putExtra(SEND_CODE, OK);
-		intent1.putExtra(SEND_MSG, -1);
-		sendBroadcast(intent1);
-		MyApplication.loadStatus = MyApplication.LoadStatus.PAUSE;
+		if (MyApplication.loadStatus != MyApplication.LoadStatus.COMPLETE) {
+			// 广播暂停
+			Intent intent1 = new Intent(DownloadAPKServer.ACTION);
+			intent1.putExtra(SEND_CODE, OK);
+			intent1.putExtra(SEND_MSG, -1);
+			sendBroadcast(intent1);
+			MyApplication.loadStatus = MyApplication.LoadStatus.PAUSE;
+		}
 		// Pausing the task stops the thread's work when the service is destroyed.
 		mDownAPK.setPause(true);
 		stopSelf();
