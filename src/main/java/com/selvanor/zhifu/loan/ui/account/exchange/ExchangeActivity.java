@@ -83,9 +83,9 @@ public class ExchangeActivity extends BasePresenterActivity<ExchangePresenter> i
             @Override
             protected void bindData(RecyclerViewHolder holder, int position, ExchageListItem item) {
                 // Dates arrive as "yyyy-MM-dd" strings and are shown in the same pattern. If
-                // parsing fails, addtime keeps its value from an earlier row, or stays null if no
-                // row has parsed yet.
+                // parsing fails, the raw string from the row is shown instead.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                addtime = null;
                 try {
                     addtime = sdf.parse(item.addtime);
                     endtime = sdf.parse(item.endtime);
@@ -93,7 +93,7 @@ public class ExchangeActivity extends BasePresenterActivity<ExchangePresenter> i
                     e.printStackTrace();
                 }
                 holder.setText(R.id.txt_exchange_item_code, item.sn);
-                holder.setText(R.id.txt_exchange_item_time, sdf.format(addtime));
+                holder.setText(R.id.txt_exchange_item_time, addtime != null ? sdf.format(addtime) : item.addtime);
                 holder.setText(R.id.tv_gift_type, item.title);
 
             }
@@ -108,8 +108,8 @@ public class ExchangeActivity extends BasePresenterActivity<ExchangePresenter> i
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is made. A failed load-more leaves the
-                // counter advanced.
+                // The page is advanced before the request is made. A failed load-more steps the
+                // counter back.
                 page++;
                 mPresenter.getExchangeList(page, pageNum);
             }
@@ -161,6 +161,9 @@ public class ExchangeActivity extends BasePresenterActivity<ExchangePresenter> i
         // This ends the refresh or loading indicator so the list does not stay stuck in a loading
         // state.
         mXRecyclerView.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
