@@ -369,7 +369,9 @@ public class ConfirmOrderActivity extends BasePresenterActivity<IntegralShopPres
     @Override
     public void getProductStockFail(Result mResult, QuantityPicker viewPicker) {
         // Resets the picker to the last accepted quantity.
-        viewPicker.setQuantitySelected(quantityInt);
+        if (viewPicker != null) {
+            viewPicker.setQuantitySelected(quantityInt);
+        }
     }
 
     @OnClick({R.id.address_select, R.id.tv_order_no_address_hint, R.id.main_header_iv_left})
