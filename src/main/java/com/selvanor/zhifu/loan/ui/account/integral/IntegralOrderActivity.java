@@ -85,6 +85,9 @@ public class IntegralOrderActivity extends BasePresenterActivity<IntegralOrderPr
             mPresenter.getOrderInfoList(page);
         } else {
             ToastUtil.show(mContext, "获取数据失败，请检查网络状态");
+            if (this.page > 1) {
+                this.page--;
+            }
             listLoadHandler.noNet();
         }
     }
@@ -181,7 +184,7 @@ public class IntegralOrderActivity extends BasePresenterActivity<IntegralOrderPr
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, and a failed load does not roll it back.
+                // The page advances before the request, and a failed load rolls it back.
                 page++;
                 getNetData(page);
             }
@@ -191,9 +194,11 @@ public class IntegralOrderActivity extends BasePresenterActivity<IntegralOrderPr
 
     @Override
     public void getOrderListSuccess(Result<List<IntegralOrderList>> mResult, List<IntegralOrderList> integralOrderList) {
-        // Would throw if the list is null, even though the check further down allows null.
-        Log.i("dev",integralOrderList.toString());
-        mListItem.clear();
+        // Logs "null" when the list is null, matching the check further down that allows null.
+        Log.i("dev", String.valueOf(integralOrderList));
+        if (mListItem != null) {
+            mListItem.clear();
+        }
         mListItem = integralOrderList;
 
         long currTime = System.currentTimeMillis();
@@ -230,7 +235,10 @@ public class IntegralOrderActivity extends BasePresenterActivity<IntegralOrderPr
 
     @Override
     public void getOrderListFailed(Result mResult) {
-
+        listLoadHandler.stopRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
