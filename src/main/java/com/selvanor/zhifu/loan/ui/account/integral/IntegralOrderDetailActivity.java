@@ -78,8 +78,7 @@ public class IntegralOrderDetailActivity extends BasePresenterActivity<IntegralO
 
     int id;
     /**
-     * Overwritten once per product while the response is read, so only the last product's
-     * CouponItem list survives and fills the rows.
+     * Gathers every product's CouponItem list while the response is read, and fills the rows.
      */
     List<IntegralNumberListItem> couponItem;
     /**
@@ -328,9 +327,8 @@ public class IntegralOrderDetailActivity extends BasePresenterActivity<IntegralO
 
         // Header fields show only the first product; an empty Products list throws here.
         IntegralOrderListItem integralOrderListItem = products.get(0);
-        // Replace runs before the emptiness check below, so a null sRemarks throws here rather
-        // than just hiding the footer.
-        String remarks = integralOrderDetail.sRemarks.replace("^", "\n");
+        // A null or empty sRemarks gives empty text, and the footer is hidden below.
+        String remarks = TextUtils.isEmpty(integralOrderDetail.sRemarks) ? "" : integralOrderDetail.sRemarks.replace("^", "\n");
         tvSmark.setText(remarks);
 
         if (TextUtils.isEmpty(integralOrderDetail.sRemarks)) {
@@ -367,9 +365,12 @@ public class IntegralOrderDetailActivity extends BasePresenterActivity<IntegralO
         tvIntegralnumber.setText("数量:" + integralOrderListItem.iCount);
         tvIntegral.setText(integralOrderListItem.iIntegral + "积分");
 
+        couponItem = new ArrayList<>();
         for (int i = 0; i < products.size(); i++) {
             IntegralOrderListItem product = products.get(i);
-            couponItem = product.CouponItem;
+            if (product.CouponItem != null) {
+                couponItem.addAll(product.CouponItem);
+            }
         }
         // Types 1000 and 41 show no coupon rows; this branch skips notifyDataSetChanged, so only
         // rows bound earlier stay on screen.

@@ -139,4 +139,28 @@ public class IntegralOrderTest {
         shadowOf(detail).receiveResult(asked, shadowOf(recharge).getResultCode(), null);
         waitUntil(() -> texts(detail).contains("已充值") && texts(detail).contains("13900000002"));
     }
+
+    @Test
+    public void anOrderWithoutRemarksShowsItsDetail() throws Exception {
+        server.store.user(MOBILE).points = 6000;
+        Store.ShopItem card = server.store.addShopItem("移动话费卡", 1000, 5, true);
+        card.productType = 80;
+        card.remark = null;
+        ConfirmOrderActivity confirm = confirm(card, 1);
+        tap(confirm, R.id.btn_confirm_order);
+        IntegralOrderDetailActivity detail = orderDetail(confirm, "移动话费卡");
+        assertTrue(texts(detail).contains("1000积分"));
+    }
+
+    @Test
+    public void aStockCheckRefusedOnConfirmSaysWhy() throws Exception {
+        server.store.user(MOBILE).points = 6000;
+        Store.ShopItem card = server.store.addShopItem("移动话费卡", 1000, 5, true);
+        card.productType = 80;
+        ConfirmOrderActivity confirm = confirm(card, 1);
+        card.id = 987654;   // the item is gone from the shop by the time the user confirms
+        tap(confirm, R.id.btn_confirm_order);
+        waitUntil(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6000, server.store.user(MOBILE).points);
+    }
 }
