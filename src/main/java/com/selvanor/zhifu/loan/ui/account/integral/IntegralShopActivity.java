@@ -176,8 +176,8 @@ public class IntegralShopActivity extends BasePresenterActivity<IntegralShopPres
 
             @Override
             public void onLoadMore() {
-                // page is raised before the request and is not lowered again if the request fails
-                // or there is no network, so the next load-more asks for the page after it.
+                // page is raised before the request and is lowered again if the request fails
+                // or there is no network, so the next load-more asks for the same page again.
                 page++;
                 getNetData(page);
             }
@@ -312,6 +312,9 @@ public class IntegralShopActivity extends BasePresenterActivity<IntegralShopPres
             mPresenter.getProductInfoList(page, p_num, 1);//获取商品信息列表
         } else {
             ToastUtil.show(mContext, "获取数据失败，请检查网络状态");
+            if (this.page > 1) {
+                this.page--;
+            }
             listLoadHandler.noNet();
         }
     }
@@ -379,6 +382,11 @@ public class IntegralShopActivity extends BasePresenterActivity<IntegralShopPres
     @Override
     public void getProductInfoListFailed(Result mResult) {
         Log.i("IntegralShop",  "加载失败了");
+        listLoadHandler.stopRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        ToastUtil.show(mContext, "获取数据失败");
 
     }
     @Override
