@@ -225,6 +225,9 @@ public class IntegralShopListActivity extends BasePresenterActivity<IntegralShop
             mPresenter.getProductInfoList(pages, p_num,0);
         } else {
             ToastUtil.show(mContext, "获取数据失败，请检查网络状态");
+            if (page > 1) {
+                page--;
+            }
             listLoadHandler.noNet();
         }
     }
@@ -265,7 +268,10 @@ public class IntegralShopListActivity extends BasePresenterActivity<IntegralShop
 
     @Override
     public void getProductInfoListFailed(Result mResult) {
-
+        listLoadHandler.stopRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
