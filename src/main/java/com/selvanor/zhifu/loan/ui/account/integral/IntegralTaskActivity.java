@@ -138,11 +138,11 @@ getDate();
 
 
     /**
-     * Keeps the invite code in a field. The log call dereferences the code before it is stored.
+     * Keeps the invite code in a field; a missing code is logged as "null".
      */
     @Override
     public void getQrCodeSuccess(InviteCodeInfo mInviteCodeInfo) {
-        Log.i("lyh", mInviteCodeInfo.getInvitecode());
+        Log.i("lyh", String.valueOf(mInviteCodeInfo.getInvitecode()));
         invitecode = mInviteCodeInfo.getInvitecode();
     }
 
@@ -251,11 +251,11 @@ getDate();
 
                             customDialog.show();
                         } else {
-                            Log.i("lyh123", integralTaskListItem.sURL);
+                            Log.i("lyh123", String.valueOf(integralTaskListItem.sURL));
                             // A non-empty sURL means the task has a destination. An empty one
-                            // falls through to the reward dialog below. A null sURL throws here,
-                            // and so does the log call above.
-                            if (!integralTaskListItem.sURL.isEmpty()) {
+                            // falls through to the reward dialog below. A null sURL is treated
+                            // like an empty one.
+                            if (integralTaskListItem.sURL != null && !integralTaskListItem.sURL.isEmpty()) {
 
                                 // With no token, this only builds surl with an encoded empty
                                 // parameter. Nothing is started, so a logged-out tap does nothing
