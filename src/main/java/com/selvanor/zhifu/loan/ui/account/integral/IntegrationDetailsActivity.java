@@ -67,14 +67,16 @@ public class IntegrationDetailsActivity extends BasePresenterActivity<IntegralDe
 
 
     /**
-     * Without network, only a toast and the no-network view are shown. For load-more, page has
-     * already been incremented, so the next attempt skips a page.
+     * Without network, only a toast and the no-network view are shown. For load-more, the
+     * already incremented page is rolled back so the next attempt requests the same page.
      */
     private void getNetData(int page, int p_num) {
         if (NetUtils.isConnected(mContext)) {
             mPresenter.getIntegralDetail(page, p_num);
         } else {
             ToastUtil.show(mContext, "获取数据失败，请检查网络状态");
+            if (page > 1)
+                this.page--;
             listLoadHandler.noNet();
         }
     }
@@ -135,7 +137,7 @@ public class IntegrationDetailsActivity extends BasePresenterActivity<IntegralDe
 
             @Override
             public void onLoadMore() {
-                // Page is advanced before the request and is never rolled back on failure.
+                // Page is advanced before the request and is rolled back on failure.
                 page++;
                 getNetData(page, p_num);
             }
@@ -182,7 +184,9 @@ public class IntegrationDetailsActivity extends BasePresenterActivity<IntegralDe
 
     @Override
     public void getIntegralDetailListFailed(Result mResult) {
-
+        listLoadHandler.stopRefreshAndLoadMore();
+        if (page > 1)
+            page--;
     }
 
     @Override
