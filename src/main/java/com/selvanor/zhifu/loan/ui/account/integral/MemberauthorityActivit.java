@@ -41,7 +41,9 @@ import com.umeng.socialize.utils.DeviceConfig;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 //会员权益
 public class MemberauthorityActivit extends BasePresenterActivity<IntegralShopPresenter> implements IntegralShopConstract.IntegralShopView, AccountConstract.IAccountView {
@@ -164,7 +166,7 @@ public class MemberauthorityActivit extends BasePresenterActivity<IntegralShopPr
                 int iRealGrade = userinfo.iRealGrade;
                 int iUpGrade = userinfo.iUpGrade;
                 //距离下次升级还 x/x
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 // Integer division is avoided by casting to float first: 300 of 1200 gives 25.00,
                 // which then truncates to progress 25. A zero iUpGrade never reaches here because
                 // the branch above takes it.

@@ -102,4 +102,17 @@ public class IntegralTaskTest {
         waitUntil(() -> texts(member).contains("白银会员"));
         assertTrue(texts(member).contains("距离下一级还需3800/5000"));
     }
+
+    @Test
+    public void memberRightsShowTheWayToTheNextWhereTheDecimalMarkIsAComma() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            server.store.user("13800000001").points = 1200;
+            MemberauthorityActivit member = Robolectric.buildActivity(MemberauthorityActivit.class).setup().get();
+            waitUntil(() -> texts(member).contains("距离下一级还需3800/5000"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
