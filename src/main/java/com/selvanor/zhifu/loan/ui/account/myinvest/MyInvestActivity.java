@@ -86,8 +86,8 @@ public class MyInvestActivity extends BaseListActivity<MyInvestPresenter,MyInves
 
 
     /**
-     * Runs on every onResume, so coming back from the details screen refetches the current page
-     * and type. The extras are reread each time; invest decides the result sent back in
+     * Runs on every onResume, so coming back from the details screen refetches the first page
+     * of the current type. The extras are reread each time; invest decides the result sent back in
      * onBackPressed.
      */
     public void getDate(){
@@ -229,6 +229,9 @@ public class MyInvestActivity extends BaseListActivity<MyInvestPresenter,MyInves
 
     @Override
     public void getMyInvestListFail() {
+        if (page > 1) {
+            page -= 1;
+        }
         stopRefreshAndLoadMore();
         show("获取失败");
     }
@@ -242,8 +245,8 @@ public class MyInvestActivity extends BaseListActivity<MyInvestPresenter,MyInves
 
     @Override
     public void onLoadMore() {
-        // page goes up before the request is sent and is not rolled back on failure, so a retry
-        // after a failed load-more asks for the next page.
+        // page goes up before the request is sent and is rolled back on failure, so a retry
+        // after a failed load-more asks for the same page again.
         page += 1;
         mPresenter.getMyInvestList(page,pageMum,type);
     }
@@ -276,6 +279,7 @@ public class MyInvestActivity extends BaseListActivity<MyInvestPresenter,MyInves
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getDate();
     }
 

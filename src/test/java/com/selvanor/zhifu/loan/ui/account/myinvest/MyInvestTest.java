@@ -15,6 +15,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -34,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.server.LendingServer;
 import standin.server.Store;
@@ -117,5 +123,24 @@ public class MyInvestTest {
         BondDetailListActivity holdings = Robolectric.buildActivity(BondDetailListActivity.class).setup().get();
         waitUntil(() -> holdings.findViewById(R.id.no_bond_layout).isShown());
         assertFalse(texts(holdings).contains(tender.title));
+    }
+
+    @Test
+    public void comingBackAfterTheSecondPageReloadsTheFirstWithoutDuplicates() {
+        Store.Product p = server.store.addProduct("多笔车贷", 1000000, 9f, 6);
+        for (int i = 0; i < 20; i++) server.store.addTender("13800000012", p, 100);   // 21 holdings, 20 a page
+        ActivityController<MyInvestActivity> screen = Robolectric.buildActivity(MyInvestActivity.class).setup();
+        MyInvestActivity list = screen.get();
+        waitUntil(() -> list.mDatas.size() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the refresh header folds away
+        RecyclerView rows = list.findViewById(R.id.xr_my_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 400, 600);
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitUntil(() -> list.mDatas.size() == 21);
+
+        screen.pause().resume();   // back from another screen: the list is fetched again
+        waitUntil(() -> list.mDatas.size() == 20);
     }
 }
