@@ -158,6 +158,9 @@ public class MyPocketActivity extends BaseListActivity<MyPocketPresenter, MyPock
 
     @Override
     public void getMyPocketFail() {
+        if (page > 1) {
+            page--;
+        }
         stopRefreshAndLoadMore();
     }
 
@@ -376,9 +379,11 @@ public class MyPocketActivity extends BaseListActivity<MyPocketPresenter, MyPock
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and not rolled back on failure, so a failed load
-        // skips that page on the next load-more.
-        page++;
+        // page is only advanced when a request can be made and is rolled back on failure, so a
+        // failed load is retried on the next load-more.
+        if (NetUtils.isConnected(this)) {
+            page++;
+        }
         getData();
     }
 }
