@@ -211,8 +211,10 @@ public class CapitalRecordActivity extends BaseListActivity<CaptialRecordPresent
 
     @Override
     public void getMoneyDetailFail() {
-        // On failure page is not rolled back, so after a failed load-more the next one asks for
-        // the page after the failed one.
+        // On failure page is rolled back, so the next load-more asks for the failed page again.
+        if (page > 1) {
+            page--;
+        }
         stopRefreshAndLoadMore();
     }
 
@@ -260,6 +262,9 @@ public class CapitalRecordActivity extends BaseListActivity<CaptialRecordPresent
         // page is advanced before the request, and getMoneyDetailSuccess relies on it to tell
         // appending from replacing.
         page++;
+        if (!NetUtils.isConnected(this)) {
+            page--;
+        }
         getDate();
     }
 }
