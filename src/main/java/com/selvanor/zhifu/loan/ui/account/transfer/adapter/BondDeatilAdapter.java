@@ -66,8 +66,8 @@ public class BondDeatilAdapter extends RecyclerView.Adapter<BondDeatilAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // Rows whose entry is null or has an empty loan number are left unbound, so a recycled
-        // holder keeps the text and click listener of whatever row it showed before.
+        // Rows whose entry is null or has an empty loan number are shown blank, with no click
+        // listener on the transfer button.
         final BondDetailList info = arrays.get(position);
         if (info != null && !TextUtils.isEmpty(info.getLoansn())) {
             viewHolder.tv_project_number.setText("项目编号:" + info.getLoansn());
@@ -93,6 +93,16 @@ public class BondDeatilAdapter extends RecyclerView.Adapter<BondDeatilAdapter.Vi
                     }
                 }
             });
+        } else {
+            viewHolder.tv_project_number.setText("");
+            viewHolder.tv_project_name.setText("");
+            viewHolder.tv_project_money.setText("");
+            viewHolder.tv_project_earnings.setText("");
+            viewHolder.tv_project_accrual.setText("");
+            viewHolder.tv_project_year.setText("");
+            viewHolder.tv_project_way.setText("");
+            viewHolder.tv_project_time.setText("");
+            viewHolder.btn_transfer.setOnClickListener(null);
         }
     }
 
