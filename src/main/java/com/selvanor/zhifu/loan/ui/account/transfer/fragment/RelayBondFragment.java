@@ -126,8 +126,8 @@ public class RelayBondFragment extends BasePresenterFragment<BondOperationPresen
 
             @Override
             public void onLoadMore() {
-                // The page moves ahead before the request and is not rolled back on failure, so a
-                // failed load-more skips that page next time.
+                // The page moves ahead before the request and is rolled back on failure, so a
+                // failed load-more retries that page next time.
                 page++;
                 getBuyData(page);
             }
@@ -209,9 +209,12 @@ public class RelayBondFragment extends BasePresenterFragment<BondOperationPresen
 
     @Override
     public void bondOperationFail() {
-        // Stopping the spinner is the only thing done on failure; the list and page are left as
-        // they were.
+        // On failure the spinner stops and a failed load-more page is rolled back; the list is
+        // left as it was.
         listLoadHandler.stopRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
     }
 
@@ -224,6 +227,9 @@ public class RelayBondFragment extends BasePresenterFragment<BondOperationPresen
         } else {
             ToastUtil.show(getActivity(), "获取数据失败，请检查网络状态");
             listLoadHandler.noNet();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
