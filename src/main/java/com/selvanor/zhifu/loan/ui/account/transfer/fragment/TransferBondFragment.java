@@ -126,8 +126,8 @@ public class TransferBondFragment extends BasePresenterFragment<BondOperationPre
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request and is not lowered again by
-                // bondOperationFail, so a failed load-more leaves it one page ahead.
+                // The page number is raised before the request and is lowered again when the
+                // request fails or cannot be made.
                 page++;
                 getTransferList(page);
             }
@@ -217,6 +217,9 @@ public class TransferBondFragment extends BasePresenterFragment<BondOperationPre
     @Override
     public void bondOperationFail() {
         listLoadHandler.stopRefreshAndLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
     }
 
@@ -231,6 +234,9 @@ public class TransferBondFragment extends BasePresenterFragment<BondOperationPre
             mPresenter.getBondOperationList("transfer", pages, p_num);
         } else {
             ToastUtil.show(getActivity(), "获取数据失败，请检查网络状态");
+            if (pages > 1) {
+                page = pages - 1;
+            }
             // With no connection no request is made, so bondOperationSuccess will not run for this
             // page.
             listLoadHandler.noNet();
