@@ -33,6 +33,7 @@ import com.selvanor.zhifu.loan.utils.DecimalUtil;
 import com.selvanor.zhifu.loan.utils.ToastUtil;
 import com.selvanor.zhifu.loan.utils.Tools;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -258,16 +259,20 @@ public class WithdrawActivity extends BasePresenterActivity<WithdrawPresenter>
                             edtTakeCashNum.setText("");
                         }else {
                             // saveTwoPoint may call setText. That runs this watcher again on the
-                            // trimmed text, and the rest of this pass still parses the untrimmed
+                            // trimmed text, and this pass then stops without parsing the untrimmed
                             // s.
+                            String strBefore = s.toString();
                             saveTwoPoint(s);
+                            if (!strBefore.equals(edtTakeCashNum.getText().toString())) {
+                                return;
+                            }
                             mm = Double.valueOf(DecimalUtil.getRMB_fee(s.toString().trim()));
                             Log.i("FXT","MM = "+mm);
                             // An amount above the available balance is replaced by the balance
                             // itself. That setText fires the watcher again, and the second pass
                             // then calls calFee.
                             if(mm > dblAvaiAmount) {
-                                edtTakeCashNum.setText(dblAvaiAmount + "");
+                                edtTakeCashNum.setText(BigDecimal.valueOf(dblAvaiAmount).toPlainString());
                                 edtTakeCashNum.setSelection(edtTakeCashNum.getText()
                                         .length());
                             }else{
