@@ -277,7 +277,7 @@ public class FinancialClaimDetailActivity extends BasePresenterActivity<Financia
     public void questionnaireSuccess(Questionnaire questionnaire) {
         assessUrl = "https://wap.lendsite.example/Account/RiskManagement?token=" + MyApplication.token
                 + "&device=" + SPUtil.getDeviceId(mContext) + "&client=1&GoUrl=/custom_atf";
-        Log.i("FKH", assessUrl);
+        Log.i("FKH", "questionnaire status: " + questionnaire.getStatus());
         // Status 1 sends the user to the risk assessment page (request 4645); any other status
         // goes straight to the tender screen with the values stored by the last basic info
         // response.
@@ -417,9 +417,8 @@ public class FinancialClaimDetailActivity extends BasePresenterActivity<Financia
     public void getUserLoanExtendInfoSuccessed(UserLoanInfoExtend
                                                        userLoanInfoExtend) {
         mySwipeRefreshLayout.setRefreshing(false);
-        // tender is read before the null check, so a null response throws here and the later check
-        // never applies.
-        List<LoanRecord> tender = userLoanInfoExtend.tender;
+        // tender is read as null when the response itself is null.
+        List<LoanRecord> tender = userLoanInfoExtend != null ? userLoanInfoExtend.tender : null;
         Log.i("lyh123", "lyh123" + tender);
         if (userLoanInfoExtend != null) {
             loanUserInfo = userLoanInfoExtend.userinfo;
@@ -451,11 +450,16 @@ public class FinancialClaimDetailActivity extends BasePresenterActivity<Financia
     }
 
     /**
-     * Selecting the radio button fires onCheckedChanged, which builds or reveals the tab; calling
-     * it with a tab already checked fires nothing, so no transaction runs.
+     * Selecting the radio button fires onCheckedChanged, which builds or reveals the tab; when the
+     * tab is already checked, the tab is built or revealed directly.
      */
     private void showFragment(int i) {
-        ((RadioButton) mRadioGroup.getChildAt(i)).setChecked(true);
+        RadioButton button = (RadioButton) mRadioGroup.getChildAt(i);
+        if (button.isChecked()) {
+            showFragmentChoosed(button.getId());
+        } else {
+            button.setChecked(true);
+        }
     }
 
     /**
@@ -570,12 +574,16 @@ public class FinancialClaimDetailActivity extends BasePresenterActivity<Financia
      */
     public void removeAllFragment() {
         // Each removal commits immediately so the fragment is gone before the list is cleared;
-        // fragment references stay set, so the tabs reuse the same instances when re-added.
+        // fragment references are cleared, so the tabs are rebuilt with fresh data when re-added.
         for (Fragment fragment : mListFragment) {
             fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
         mListFragment.clear();
         mCurrentFragment = null;
+        mLoanInfoFragment = null;
+        mCarInfoFragment = null;
+        mRecordFragment = null;
+        mRepayFragment = null;
     }
 
     @Override
