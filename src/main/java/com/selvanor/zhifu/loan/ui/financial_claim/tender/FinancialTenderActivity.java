@@ -189,11 +189,11 @@ public class FinancialTenderActivity extends BasePresenterActivity<FinancialTend
                     if (!edtInvest.getText().toString().trim().equals("")) {
                         investMoney = Float.parseFloat(edtInvest.getText().toString().trim());
                         // Clamp target is the truncated int, but the text put back is canLoanMoney
-                        // as received, which may carry commas or decimals.
+                        // without its commas, which may still carry decimals.
                         if (investMoney > iCanLoanmoney) {
                             // Setting the text re-triggers the watcher, which can run saveTwoPoint
                             // and the balance check again.
-                            edtInvest.setText(canLoanMoney + "");
+                            edtInvest.setText(canLoanMoney.replaceAll(",", ""));
                             edtInvest.setSelection(edtInvest.getText().toString().trim().length());
                         }
                         //赋上值
@@ -230,7 +230,7 @@ public class FinancialTenderActivity extends BasePresenterActivity<FinancialTend
         iCanLoanmoney = Float.valueOf(canLoanMoney.replaceAll(",", "")).intValue();//转为int值，小数部分被截掉
         // The box is prefilled with the full remaining amount and locked, so the default bid is
         // the whole remaining claim.
-        edtInvest.setText(canLoanMoney + "");
+        edtInvest.setText(canLoanMoney.replaceAll(",", ""));
         edtInvest.setEnabled(false);
 
     }
@@ -328,9 +328,9 @@ public class FinancialTenderActivity extends BasePresenterActivity<FinancialTend
             show("请输入投资金额");
         } else {
             String moneyInput = edtInvest.getText().toString().trim();
-            // The check uses the displayed investable total, not the typed amount, so the balance
-            // dialog appears whenever the whole claim exceeds the balance.
-            float inVest = Float.parseFloat(tvCanInvest.getText().toString().replaceAll(",", ""));
+            // The check uses the typed amount, so the balance dialog appears only when that amount
+            // exceeds the balance.
+            float inVest = Float.parseFloat(moneyInput.replaceAll(",", ""));
             Log.i("xyz123","" + inVest);
             if (inVest > iMyleftMoney) {
                 edtInvest.setEnabled(false);
