@@ -72,6 +72,7 @@ public class InvestDetailRecordAdapter extends BaseAdapter {
         // adding a new one.
         viewHolder.sourceView.removeAllViews();
         viewHolder.imgBorder.setText(info.integralMsg);
+        viewHolder.imgBorder.setCompoundDrawables(null, null, null, null);
         // Type 1 and types 3 to 5 use the image's natural size; only type 2 forces a 45 by 45
         // pixel size. Any other type leaves the source area empty.
         if (1 == info.type) {
@@ -145,8 +146,7 @@ public class InvestDetailRecordAdapter extends BaseAdapter {
                     leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
                     viewHolder.imgBorder.setCompoundDrawables(leftDrawable, null, null, null);
                     break;
-                // A recycled row keeps the badge of whatever item it showed before when integral
-                // is out of range.
+                // When integral is out of range the row shows no badge, as it was cleared above.
                 default:
                     break;
             }
