@@ -130,6 +130,7 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
     private int waittimeDef, dtimeDef;
     private int loanstatusDef;
     LoanCountDownTimerUtils mLoanTimer;
+    private CountDownTimer mPublishTimer;
     private int investMoney;
 
     /**
@@ -145,7 +146,7 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
                     if (!edtInvest.getText().toString().trim().equals("")) {
                         // The amount is read as a whole number of yuan. An empty field is handled
                         // in the else branch, where earnings show as 0.00.
-                        investMoney = Integer.valueOf(edtInvest.getText().toString().trim());
+                        investMoney = (int) parseAmount(edtInvest.getText().toString().trim());
                         // Amounts above the investable total are capped at iCanLoanmoney. The
                         // setText call fires the TextWatcher again, which queues another message
                         // 0. On that pass the value equals the cap, so nothing more is set and the
@@ -215,7 +216,7 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
                     // The comparison is against iMyleftMoney, the balance truncated to whole yuan.
                     // With a balance of 150.80, iMyleftMoney is 150, so typing 150.5 already
                     // counts as over the balance.
-                    Double j = Double.parseDouble(arg0.toString());
+                    Double j = parseAmount(arg0.toString());
                     if (j > iMyleftMoney){
                         // is_open_fuyou stays 0 until getHomeBasicSuccess sets it, so an
                         // over-balance amount typed before that reply shows the account-opening
@@ -262,6 +263,14 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
             }
         }
     }
+    private double parseAmount(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void showBoundDialog() {
 
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(
@@ -358,7 +367,7 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
             } else {
                 // Only the whole-number amount is sent. The minimum comes from mintendermoney, or
                 // 100 if that value could not be parsed.
-                int moneyInput = Integer.valueOf(edtInvest.getText().toString().trim());
+                int moneyInput = (int) parseAmount(edtInvest.getText().toString().trim());
                 if (moneyInput < iLeastLoanMoney) {
                     show("投标金额不能低于最低可投金额" + iLeastLoanMoney + "元");
                 } else {
@@ -604,6 +613,10 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
 
         // Waitstatus 1 counts down dtime seconds at once and hides submit. Waitstatus 2 shows the
         // publish time and hides submit. Any other status shows the submit button.
+        if (mPublishTimer != null) {
+            mPublishTimer.cancel();
+            mPublishTimer = null;
+        }
         if (loanInfoBasic.waitstatus == 1) {
             llDaojishi.setVisibility(View.VISIBLE);
             submit.setVisibility(View.GONE);
@@ -637,6 +650,7 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
                 }
             };
             timer.start();
+            mPublishTimer = timer;
         } else {
             llDaojishi.setVisibility(View.GONE);
             submit.setVisibility(View.VISIBLE);
@@ -710,9 +724,13 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
         // The timer's onFinish is called directly, not cancel.
         if (mLoanTimer != null)
             mLoanTimer.onFinish();
+        if (mPublishTimer != null)
+            mPublishTimer.cancel();
+        if (thread != null)
+            thread.interrupt();
         if (handler != null) {
             // Pending messages are dropped so that queued message 0 work does not run after
-            // destroy. MyThread itself keeps looping.
+            // destroy. MyThread is interrupted above and stops looping.
             handler.removeCallbacksAndMessages(null);
         }
         if(mCalculatePresenter != null)
@@ -808,14 +826,16 @@ public class InvestNowActivity extends BasePresenterActivity<InvestNowPresenter>
     {
         @Override
         public void run() {
-            // The loop never exits and swallows every exception, including interrupts. It posts a
+            // The loop runs until the thread is interrupted. It posts a
             // message 1 about once a second.
-            while (true) {
+            while (!Thread.currentThread().isInterrupted()) {
                 try {
                     Thread.sleep(1000); //1s
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
+                } catch (InterruptedException e) {
+                    break;
                 } catch (Exception e) {
                 }
             }

@@ -85,4 +85,14 @@ public class InvestNowTest {
         MyInvestActivity mine = openNext(now);
         waitUntil(() -> texts(mine).contains("1,000.00") || texts(mine).contains("1000.00"));
     }
+
+    @Test
+    public void aDecimalAmountIsInvestedInWholeYuan() {
+        ((EditText) now.findViewById(R.id.need_amountEdi)).setText(".");
+        ((EditText) now.findViewById(R.id.need_amountEdi)).setText("1000.5");
+        tap(now, R.id.doSubmit);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_call) != null);
+        assertEquals(4000, server.store.user("13800000001").balance, 0);
+        assertEquals(1000, product.raised, 0);
+    }
 }
