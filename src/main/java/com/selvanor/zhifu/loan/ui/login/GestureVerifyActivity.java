@@ -248,10 +248,14 @@ public class GestureVerifyActivity extends BasePresenterActivity<GestureVerifyPr
                             mTextTip.startAnimation(shakeAnimation);
                         } else {//密码重试次数用完之后，需要清除密码并回到登录界面
                             Toast.makeText(GestureVerifyActivity.this, "输入5次，请重新登录", Toast.LENGTH_LONG).show();
-                            // This step clears the gesture and logs out only if
-                            // MyApplication.isLogin() is true and the network is up; otherwise
-                            // setGpassword does nothing.
-                            setGpassword(Type.CLEAR_AND_LOGIN);
+                            // When MyApplication.isLogin() is true, setGpassword clears the gesture
+                            // and logs out only if the network is up. Otherwise the local login data
+                            // and gesture are cleared directly.
+                            if (MyApplication.isLogin()) {
+                                setGpassword(Type.CLEAR_AND_LOGIN);
+                            } else {
+                                cleanLogin();
+                            }
                         }
 
                         // This block runs after either branch above, so the tip is rewritten and

@@ -130,4 +130,25 @@ public class GestureTest {
         tap(toggle.get(), R.id.rl_gesture_switch);
         assertEquals(GesturePwdEditActivity.class.getName(), shadowOf(toggle.get()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void fiveWrongGesturesAtStartClearTheGestureAndAskForTheLogin() throws Exception {
+        Store.User u = server.store.user("13600000001");
+        u.gestureOn = true;
+        u.gesture = "1235";
+        Activity app = Robolectric.buildActivity(Activity.class).get();
+        SharePrefUtil.saveBoolean(app, "switch", true);
+        SharePrefUtil.saveString(app, "Gesture", "1235");
+        MyApplication.token = ""; // the app starts again
+        SharePrefUtil.saveIsFirst(app, false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3600, TimeUnit.MILLISECONDS);
+        GestureVerifyActivity verify = openNext(splash);
+        for (int i = 0; i < 5; i++) {
+            draw(verify, "1236");
+        }
+        waitUntil(verify::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SharePrefUtil.getString(app, "Gesture", ""));
+    }
 }
