@@ -126,6 +126,18 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         fm = getSupportFragmentManager();
         rgBaseBottom.setOnCheckedChangeListener(this);
         listFragments = new ArrayList<>();
+        if (savedInstanceState != null) {
+            // Fragments restored by the fragment manager are tracked again so they can be hidden.
+            homeFragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getSimpleName());
+            investFragment = (InvestFragment) fm.findFragmentByTag(InvestFragment.class.getSimpleName());
+            accountFragment = (AccountFragment) fm.findFragmentByTag(AccountFragment.class.getSimpleName());
+            moreFragment = (MoreFragment) fm.findFragmentByTag(MoreFragment.class.getSimpleName());
+            for (Fragment f : new Fragment[]{homeFragment, investFragment, accountFragment, moreFragment}) {
+                if (f != null) {
+                    listFragments.add(f);
+                }
+            }
+        }
         // Checking tab 0 fires onCheckedChanged, which adds and shows the home fragment.
         showFragment(0);
         mAccountButton.setOnTouchListener(new View.OnTouchListener() {

@@ -127,4 +127,20 @@ public class HomeTabTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(viewId) != null) return d;
         return null;
     }
+
+    @Test
+    public void afterRotationOnlyTheChosenTabShows() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get(), R.id.rbt_invest);
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0, shown = 0;
+        for (android.support.v4.app.Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homes++;
+            if (f.getId() == R.id.base_layout_view && !f.isHidden()) shown++;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shown);
+    }
 }
