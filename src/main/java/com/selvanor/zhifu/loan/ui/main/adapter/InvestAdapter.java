@@ -42,6 +42,10 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
      * 每行的倒计时，以行的时间TextView为key，复用的行先取消原来的倒计时
      */
     private Map<TextView, LoanCountDownTimerUtils> leftTimeMap = new HashMap<>();
+    /**
+     * 每行预发布等待的计时器，以行的时间TextView为key
+     */
+    private Map<TextView, CountDownTimer> publishTimerMap = new HashMap<>();
     private Thread thread;
     private volatile boolean isTicking = true;
 
@@ -131,6 +135,14 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         viewHolder.inviteTag.setVisibility(View.GONE); //随心约标识只在VIP专区显示
         final CarInfo carInfo = arrays.get(position);
+        LoanCountDownTimerUtils oldTimer = leftTimeMap.remove(viewHolder.timeTtem);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+        CountDownTimer oldPublishTimer = publishTimerMap.remove(viewHolder.timeTtem);
+        if (oldPublishTimer != null) {
+            oldPublishTimer.cancel();
+        }
         // 绑定时距开始投标的剩余秒数
         final int dtime2 = carInfo.getDtime() - recLen;
         viewHolder.itemHome.setOnClickListener(new View.OnClickListener() {
@@ -205,10 +217,11 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
             CountDownTimer timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (dtime2 == carInfo.getWaittime() * 60) {
+                    int left = carInfo.getDtime() - recLen;
+                    if (left <= carInfo.getWaittime() * 60) {
                         viewHolder.imgAlarm.setImageResource(R.drawable.alarm);
                         viewHolder.tvPublish.setText("倒计时");
-                        setRemainTimeByStatus(dtime2, viewHolder);
+                        setRemainTimeByStatus(left, viewHolder);
                         cancel();
                     }
                 }
@@ -217,6 +230,7 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
                 public void onFinish() {
                 }
             };
+            publishTimerMap.put(viewHolder.timeTtem, timer);
             timer.start();
         } else if (jindu >= 100) { // 100% 满标
             viewHolder.state_time.setVisibility(View.GONE);
@@ -267,6 +281,10 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
             timer.cancel();
         }
         leftTimeMap.clear();
+        for (CountDownTimer timer : publishTimerMap.values()) {
+            timer.cancel();
+        }
+        publishTimerMap.clear();
         isTicking = false;
     }
 
