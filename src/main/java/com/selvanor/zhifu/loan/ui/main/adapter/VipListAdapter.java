@@ -152,8 +152,8 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
         final VipListItem carInfo=arrays.get(position);
         final int dtime3 =carInfo.getDtime();
         // Remaining seconds until bidding starts at bind time. For example, dtime 300 bound 20
-        // seconds after the adapter was made gives 280. It is captured here for the waitstatus 2
-        // timer.
+        // seconds after the adapter was made gives 280. The waitstatus 2 timer recomputes it on
+        // each tick.
         final int dtime2 =dtime3-recLen;
         viewHolder.itemHome.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,6 +233,14 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
         }
 
         final int jindu =carInfo.getRatio();
+        LoanCountDownTimerUtils oldTimer = leftTimeMap.remove(viewHolder.timeTtem);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
+        CountDownTimer oldWaitTimer = waitTimerMap.remove(viewHolder.timeTtem);
+        if (oldWaitTimer != null) {
+            oldWaitTimer.cancel();
+        }
         // waitstatus 1: bidding has not opened yet, so the row shows a countdown to the start
         // time.
         if (carInfo.getWaitstatus() == 1) {
@@ -256,19 +264,20 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
             viewHolder.timeTtem.setText(carInfo.getPtime());
             viewHolder.tvPublish.setText("发布时间");
 
-            // dtime2 is fixed when the row is bound, so the check in onTick gives the same result
-            // on every tick. The ticker runs for Integer.MAX_VALUE milliseconds and is never
-            // cancelled or stored.
+            // The remaining time is recomputed on every tick. The ticker is stored per row and
+            // cancelled when the row is bound again or once it has switched to the countdown.
             CountDownTimer timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (dtime2 == carInfo.getWaittime() * 60) { //到达预发布时间时切换为倒计时
+                    int left = dtime3 - recLen;
+                    if (left <= carInfo.getWaittime() * 60) { //到达预发布时间时切换为倒计时
+                        cancel();
                         viewHolder.tvStatusName.setVisibility(View.GONE);
                         viewHolder.bar.setVisibility(View.GONE);
                         viewHolder.state_time.setVisibility(View.VISIBLE);
                         viewHolder.imgAlarm.setImageResource(R.drawable.alarm);
                         viewHolder.tvPublish.setText("倒计时");
-                        setRemainTimeByStatus(dtime2, viewHolder);
+                        setRemainTimeByStatus(left, viewHolder);
                     }
                 }
 
@@ -277,6 +286,7 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
                 }
             };
             timer.start();
+            waitTimerMap.put(viewHolder.timeTtem, timer);
 
 
         } else if (carInfo.getDtime() > 0&&carInfo.getWaitstatus() == 1) { //判断投标时间是否大于0
@@ -353,6 +363,11 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
      * Holds only the most recently started countdown. Per-row timers are tracked in leftTimeMap.
      */
     private LoanCountDownTimerUtils mLoanTimer;
+
+    /**
+     * Pre-publish tickers keyed by the row's time TextView, cancelled when the row is bound again.
+     */
+    private Map<TextView,CountDownTimer> waitTimerMap = new HashMap<TextView,CountDownTimer>();
 
     public class MyThread implements Runnable {
         @Override
