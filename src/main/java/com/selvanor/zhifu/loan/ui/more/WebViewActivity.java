@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseSimpleActivity {
         // markup, not an address.
         if (titlename.contains("存管")) {
 
-            contailView.loadData(url, "text/html", "UTF-8");
+            contailView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             contailView.loadUrl(url);
         }

@@ -36,6 +36,6 @@ public class WebViewActivityTest {
 
         ShadowWebView custody = open("存管开户", "<form action=\"https://pay.example.com\"></form>");
         assertNull(custody.getLastLoadedUrl());
-        assertEquals("<form action=\"https://pay.example.com\"></form>", custody.getLastLoadData().data);
+        assertEquals("<form action=\"https://pay.example.com\"></form>", custody.getLastLoadDataWithBaseURL().data);
     }
 }
