@@ -88,12 +88,11 @@ public class BorrowActivity extends BasePresenterActivity<BorrowPresenter>
         // storage, not the form.
         if (!TextUtils.isEmpty(MyApplication.realname)) {
             llRealname.setVisibility(View.GONE);
-            // MyApplication.realname is used as the storage key here, not as the value.
-            name = SharePrefUtil.getString(this, MyApplication.realname, "");
+            name = MyApplication.realname;
             mobile = SPUtil.getPhone(this);
         } else if (!TextUtils.isEmpty(SharePrefUtil.getString(this, "realName", ""))) {
             llRealname.setVisibility(View.GONE);
-            name = SharePrefUtil.getString(this, MyApplication.realname, "");
+            name = SharePrefUtil.getString(this, "realName", "");
             mobile = SPUtil.getPhone(this);
         } else {
             llRealname.setVisibility(View.VISIBLE);
@@ -192,11 +191,13 @@ public class BorrowActivity extends BasePresenterActivity<BorrowPresenter>
         // A status of "1" means bound; the stored real name, not the form, is sent.
         if (realnamebindsta.equals("1")) {
             llRealname.setVisibility(View.GONE);
-            name = SharePrefUtil.getString(this, MyApplication.realname, "");
+            // The real name known in memory is sent; when it is empty, the stored one.
+            name = TextUtils.isEmpty(MyApplication.realname)
+                    ? SharePrefUtil.getString(this, "realName", "") : MyApplication.realname;
             mobile = SPUtil.getPhone(this);
-            // This passes MyApplication.realname, not the name just read into the name field.
-            if (mPresenter.checkCanSubmit(borrowAmount, vertifyCode, MyApplication.realname, mobile)) {
-                mPresenter.submitLoanBorrow(pledge, borrowAmount, vertifyCode, MyApplication.realname, mobile);
+            // This passes the name just read into the name field.
+            if (mPresenter.checkCanSubmit(borrowAmount, vertifyCode, name, mobile)) {
+                mPresenter.submitLoanBorrow(pledge, borrowAmount, vertifyCode, name, mobile);
             }
         } else {
             if (mPresenter.checkCanSubmit(borrowAmount, vertifyCode, name, mobile)) {

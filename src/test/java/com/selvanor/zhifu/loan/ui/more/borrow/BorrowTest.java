@@ -91,4 +91,34 @@ public class BorrowTest {
         waitUntil(b::isFinishing);
         assertArrayEquals(new String[]{"13600136000", "李四", "80000", "车"}, server.store.borrowRequests.get(0));
     }
+
+    @Test
+    public void memberVerifiedAfterLoginAppliesUnderTheNameTheHomeTabLearnt() {
+        login(server, "13500135000", "secret1");           // not yet verified: the login stores an empty real name
+        server.store.user("13500135000").realname = "王五"; // verified since
+        MyApplication.realname = "王五";                     // as the home tab's member info sets it
+        BorrowActivity b = Robolectric.buildActivity(BorrowActivity.class).setup().get();
+        assertEquals(View.GONE, b.findViewById(R.id.ll_realname).getVisibility());
+        type(b, R.id.editPhone, "13500135000");
+        type(b, R.id.editPhoneCode, requestCode(b, "13500135000"));
+        type(b, R.id.editNum, "60000");
+        tap(b, R.id.loan_btn_confirm_submit);
+        waitUntil(b::isFinishing);
+        assertArrayEquals(new String[]{"13500135000", "王五", "60000", "车"}, server.store.borrowRequests.get(0));
+    }
+
+    @Test
+    public void verifiedMemberWhoseNameIsOnlyStoredAppliesUnderIt() {
+        server.store.addUser("13400134000", "secret1").realname = "赵六";
+        login(server, "13400134000", "secret1");
+        MyApplication.realname = "";                        // the stored "realName" still holds 赵六
+        BorrowActivity b = Robolectric.buildActivity(BorrowActivity.class).setup().get();
+        assertEquals(View.GONE, b.findViewById(R.id.ll_realname).getVisibility());
+        type(b, R.id.editPhone, "13400134000");
+        type(b, R.id.editPhoneCode, requestCode(b, "13400134000"));
+        type(b, R.id.editNum, "70000");
+        tap(b, R.id.loan_btn_confirm_submit);
+        waitUntil(b::isFinishing);
+        assertArrayEquals(new String[]{"13400134000", "赵六", "70000", "车"}, server.store.borrowRequests.get(0));
+    }
 }
