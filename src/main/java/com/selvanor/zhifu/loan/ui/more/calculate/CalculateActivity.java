@@ -67,12 +67,23 @@ public class CalculateActivity extends BasePresenterActivity<CalculatePresenter>
             ToastUtil.show("投资金额不能空");
         } else if (Tools.isEmpty(rate)) {
             ToastUtil.show("历史收益率不能空");
+        } else if (!isNumber(rate)) {
+            ToastUtil.show("历史收益率格式不正确");
         } else if (Double.valueOf(rate) > 40) {
             ToastUtil.show("历史收益率不能大于40%");
         } else {
             // time comes from the term spinner listener and stays null if no selection has fired
             // yet.
             mPresenter.calculateResult(repay, num, time, rate, strLoansn);
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

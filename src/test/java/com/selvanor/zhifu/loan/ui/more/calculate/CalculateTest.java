@@ -69,6 +69,19 @@ public class CalculateTest {
     }
 
     @Test
+    public void aLonePointAsRateIsRefusedWithAMessage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.rbt_more);
+        tap(main, R.id.rl_more_calculate);
+        CalculateActivity calc = openNext(main);
+        waitUntil(() -> texts(calc).contains("等额本息"));
+        ((EditText) calc.findViewById(R.id.editNum)).setText("10000");
+        ((EditText) calc.findViewById(R.id.editRate)).setText(".");
+        tap(calc, R.id.calculator);
+        assertEquals("历史收益率格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void productDetailCalculatorUsesTheProductsRateAndMonths() throws Exception {
         Store.Product p = server.store.addProduct("计算车贷", 100000, 9f, 3);
         InvestDetailActivity detail = Robolectric.buildActivity(InvestDetailActivity.class,
