@@ -105,9 +105,9 @@ public class MediaFragment extends BasePresenterFragment<NewsPresenter> implemen
         listLoadHandler.setOnReloadClickListener(new ListDataLoadHandler.OnReloadClickListener() {
             @Override
             public void onReloadClick(View view) {
-                // Reload passes 1 but leaves page alone, so the clear on success depends on page
-                // already being 1.
-                getMediaList(1);
+                // Reload resets page to 1, so the list is cleared on success.
+                page = 1;
+                getMediaList(page);
             }
         });
 
