@@ -100,9 +100,9 @@ public class NoticeFragment extends BasePresenterFragment<NewsPresenter> impleme
         listLoadHandler.setOnReloadClickListener(new ListDataLoadHandler.OnReloadClickListener() {
             @Override
             public void onReloadClick(View view) {
-                // Requests page 1 without resetting page; after load-more, page stays higher and
-                // the reply is appended.
-                getNoticeList(1);
+                // Requests page 1 and resets page, so the reply replaces the list.
+                page = 1;
+                getNoticeList(page);
             }
         });
 
@@ -118,7 +118,9 @@ public class NoticeFragment extends BasePresenterFragment<NewsPresenter> impleme
             public void onLoadMore() {
                 // page is raised before the request, so the success handler sees the page being
                 // loaded.
-                page++;
+                if (NetUtils.isConnected(context)) {
+                    page++;
+                }
                 getNoticeList(page);
             }
         });
