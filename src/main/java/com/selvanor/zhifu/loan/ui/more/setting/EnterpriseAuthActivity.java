@@ -471,9 +471,9 @@ public class EnterpriseAuthActivity extends BasePresenterActivity<EnterpriseAuth
                     Result<BankinfoResult> result = response.body();
                     if (result != null) {
                         Log.i("FKH", "上传照片返回 code:" + result.ResultCode + "---res:" + result.toString());
-                        // Only ResultCode 1 stores the server path. Any other code leaves the
-                        // previous value, which may be null, so saving may then reuse the URL from
-                        // the enterprise info.
+                        // Only ResultCode 1 stores the server path. Any other code, or an empty
+                        // body, clears the slot as deleted() does, so the image must be picked
+                        // again.
                         if (result.ResultCode == 1) {
 
                             Result<BankinfoResult> loadresult = response.body();
@@ -482,9 +482,15 @@ public class EnterpriseAuthActivity extends BasePresenterActivity<EnterpriseAuth
                             sqiyePath = item.sServicePath;
 
 
+                        } else {
+                            deleted(llYinyedel);
+                            show("请求上传失败,请重新上传");
                         }
 
 
+                    } else {
+                        deleted(llYinyedel);
+                        show("请求上传失败,请重新上传");
                     }
                 }
 
