@@ -161,6 +161,8 @@ public class FuiouCompanyActivity extends BasePresenterActivity<FuiouCompanyPres
                                     customDialog.dismiss();
                                 }else {
                                     btProvid.setText(item.getCity_name());
+                                    cityCodeList.clear();
+                                    cityNameList.clear();
                                     mPresenter.getCity(item.getId());
                                     customDialog.dismiss();
                                 }

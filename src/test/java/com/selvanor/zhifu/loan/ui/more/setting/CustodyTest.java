@@ -139,4 +139,30 @@ public class CustodyTest {
         waitUntil(company::isFinishing);
         assertEquals("企业开户申请已提交", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSecondProvinceReplacesTheFirstOnesCities() throws Exception {
+        user.email = "corp@example.com";
+        user.fyRoleType = 1;
+        SettingActivity setting = authCenter(openAuthCenter());
+        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
+        tap(setting, R.id.account_setting_verify_rl_card);
+        FuiouCompanyActivity company = openNext(setting);
+        waitUntil(() -> ((Spinner) company.findViewById(R.id.spi_bank_province)).getCount() > 0);
+        pickProvince(company, "北京");
+        waitUntil(() -> "北京市".equals(text(company, R.id.bt_city)));
+        pickProvince(company, "上海");
+        waitUntil(() -> "上海市".equals(text(company, R.id.bt_city)));
+        Spinner cities = company.findViewById(R.id.spi_bank_city);
+        assertEquals(1, cities.getCount());
+        assertEquals("上海市", cities.getItemAtPosition(0));
+    }
+
+    private static void pickProvince(Activity company, String name) {
+        tap(company, R.id.bt_provid);
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> rows = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, name, View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+    }
 }
