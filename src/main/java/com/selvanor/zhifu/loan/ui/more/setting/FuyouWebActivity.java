@@ -108,13 +108,18 @@ public class FuyouWebActivity extends BaseSimpleActivity {
                     return true;
                 }
 
-                // From API N the WebView calls this overload, which checks only "appReturn";
-                // "app_notice" has no special case on these devices.
+                // From API N the WebView calls this overload, which checks "app_notice" and
+                // "appReturn" like the one above.
                 @TargetApi(Build.VERSION_CODES.N)
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     Log.i("HY","富友URL："+request.getUrl());
-                    if(request.getUrl().toString().contains("appReturn")){
+                    if (request.getUrl().toString().contains("app_notice")) {
+                        view.loadUrl(request.getUrl().toString());
+                        FuyouWebActivity.this.setResult(4102);
+                        EventBus.getDefault().post("refresh_mine");
+                        FuyouWebActivity.this.finish();
+                    } else if(request.getUrl().toString().contains("appReturn")){
                         FuyouWebActivity.this.setResult(1002);
                         EventBus. getDefault().post("AuthenticationOk");
                         FuyouWebActivity.this.finish();
@@ -194,8 +199,8 @@ public class FuyouWebActivity extends BaseSimpleActivity {
     public void onBackPressed() {
         // The same return path as "appReturn": result 1002, the AuthenticationOk event, and the
         // two earlier screens closed.
-        super.onBackPressed();
         FuyouWebActivity.this.setResult(1002);
+        super.onBackPressed();
         EventBus. getDefault().post("AuthenticationOk");
         FuyouWebActivity.this.finish();
         AppManager.getAppManager().finishActivity(RechargeActivity.class);
