@@ -283,14 +283,14 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter>
         emailbindsta = status.getEmailbindsta();
         iFyRoleType = status.iFyRoleType;
 
-        // equals is called directly here, so a null status from the server throws; the click
-        // handlers use null-tolerant isEquals.
-        if (realnamebindsta.equals("1")) {
+        // The literal is compared first here, so a null status from the server shows as not
+        // verified; the click handlers use null-tolerant isEquals.
+        if ("1".equals(realnamebindsta)) {
             tvAccountname.setText("已认证");
         } else {
             tvAccountname.setText("未认证");
         }
-        if (emailbindsta.equals("1")) {
+        if ("1".equals(emailbindsta)) {
             tvEmailverify.setText("已认证");
         } else {
             tvEmailverify.setText("未认证");
