@@ -104,8 +104,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
     public void getQrCodeSuccess(InviteCodeInfo mInviteCodeInfo) {
         // The invite code is also stored globally, where other screens can read it.
         MyApplication.invitecode = mInviteCodeInfo.getInvitecode();
-        // The share buttons read TargetUrl, so sharing before this callback runs sends a null
-        // link.
+        // The share sheet opens only once TargetUrl and the QR image are set here.
         TargetUrl = "https://wap.lender.example/Login/Register?invite_code=" + mInviteCodeInfo.getInvitecode();
         createQRImage("https://wap.lender.example/Login/Register?invite_code=" + mInviteCodeInfo.getInvitecode());
         Log.i("FKH", "--mInvite--" + mInviteCodeInfo.toString());
@@ -171,9 +170,13 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
      */
     @OnClick(R.id.btn_share)
     void shares() {
+        // Until the invite link and QR image are there, the invite code is asked for again.
         // Connectivity is checked before the sheet is opened; each button checks again before
         // sharing.
-        if (NetUtils.isConnected(mContext)) {
+        if (TargetUrl == null || codeBitmap == null) {
+            show("正在获取邀请码，请稍后再试");
+            getQrCode();
+        } else if (NetUtils.isConnected(mContext)) {
             jumpShareDialog();
         } else {
             show("请检查网络");

@@ -6,12 +6,16 @@ import static com.selvanor.zhifu.loan.AppTestSupport.tap;
 import static com.selvanor.zhifu.loan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +73,20 @@ public class QrCodeTest {
         shadowOf(qr.getPackageManager()).installPackage(wechat);
         sheet.findViewById(R.id.tv_wx).performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void shareBeforeTheInviteCodeCameAsksForItAgain() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        assertEquals("获取数据失败，请检查网络状态", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(qr, R.id.btn_share);
+        waitUntil(() -> "正在获取邀请码，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        ImageView code = qr.findViewById(R.id.img_code);
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx) == null);   // no share sheet
     }
 }
