@@ -132,8 +132,10 @@ public class PhotoUtilsBJ {
 							}else {
 								REQUEST_CODE = TAKE_PICTURE;
 							}
-							//照片保存为myname
-					        Uri uri = Uri.fromFile(new File(getPath(context),myname));
+							//照片保存为暂存图(裁切时)或myname
+					        Uri uri = Uri.fromFile(new File(getPath(context), crop
+					        		? ((Activity)context).getSharedPreferences("temp", Context.MODE_PRIVATE).getString("tempName", "")
+					        		: myname));
 					        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);  
 					        //调起 ACTIVITY  
 					        ((Activity)context).startActivityForResult(openCameraIntent, REQUEST_CODE);
@@ -230,6 +232,10 @@ public class PhotoUtilsBJ {
                 if (photoUri != null) {  
                 	photo = BitmapFactory.decodeFile(photoUri.getPath());
                 }  
+                if (photo == null) {
+                	photoUri = Uri.fromFile(BitmapUtil.getFile(context, myname));
+                	photo = BitmapFactory.decodeFile(photoUri.getPath());
+                }
                 //图片加载失败时使用默认地址
                 if (photo == null) {
         			// When decoding fails, the fixed imageUri (sdcard/temp.jpg) is used for the
