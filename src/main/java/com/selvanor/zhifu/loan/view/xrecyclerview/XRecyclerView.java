@@ -155,7 +155,8 @@ public class XRecyclerView extends RecyclerView {
     public void setFootView(View view) {
         mFootView = view;
         if (mWrapAdapter != null) {
-            mWrapAdapter.notifyDataSetChanged();
+            // 重新设置adapter，使底部项重新创建并显示新的view
+            super.setAdapter(mWrapAdapter);
         }
     }
 
