@@ -189,7 +189,7 @@ public class BorrowActivity extends BasePresenterActivity<BorrowPresenter>
     public void Certificationcenterstatus(Certificationcenterstatus certificationcenterstatus) {
         realnamebindsta = certificationcenterstatus.getRealnamebindsta();
         // A status of "1" means bound; the stored real name, not the form, is sent.
-        if (realnamebindsta.equals("1")) {
+        if ("1".equals(realnamebindsta)) {
             llRealname.setVisibility(View.GONE);
             // The real name known in memory is sent; when it is empty, the stored one.
             name = TextUtils.isEmpty(MyApplication.realname)

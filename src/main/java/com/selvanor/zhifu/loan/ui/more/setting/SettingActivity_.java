@@ -226,7 +226,7 @@ public class SettingActivity_ extends BasePresenterActivity<SettingPresenter> im
         is_open_fuyou=statusbean.getIs_open_fuyou();
         emailbindsta = statusbean.getEmailbindsta();
         //            实名认证
-        if (realnamebindsta.equals("1")) {
+        if ("1".equals(realnamebindsta)) {
             tvAccountname.setText("已认证");
         } else {
             tvAccountname.setText("未认证");
@@ -240,7 +240,7 @@ public class SettingActivity_ extends BasePresenterActivity<SettingPresenter> im
             tvFundcustodian.setText("资金存管认证");
         }
 //            邮箱认证
-        if (emailbindsta.equals("1")) {
+        if ("1".equals(emailbindsta)) {
             tvEmailverify.setText("已认证");
         } else {
             tvEmailverify.setText("未认证");
