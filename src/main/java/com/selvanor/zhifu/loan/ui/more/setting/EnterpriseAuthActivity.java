@@ -543,9 +543,15 @@ public class EnterpriseAuthActivity extends BasePresenterActivity<EnterpriseAuth
                             sfadingPath = item.sServicePath;
 
 
+                        } else {
+                            delefading(llDelfading);
+                            show("请求上传失败,请重新上传");
                         }
 
 
+                    } else {
+                        delefading(llDelfading);
+                        show("请求上传失败,请重新上传");
                     }
                 }
 
@@ -596,7 +602,13 @@ public class EnterpriseAuthActivity extends BasePresenterActivity<EnterpriseAuth
 
                             sJibenpath = item.sServicePath;
 
+                        } else {
+                            deletedjiben(llDeljiben);
+                            show("请求上传失败,请重新上传");
                         }
+                    } else {
+                        deletedjiben(llDeljiben);
+                        show("请求上传失败,请重新上传");
                     }
                 }
 
