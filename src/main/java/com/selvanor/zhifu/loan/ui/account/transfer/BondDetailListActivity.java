@@ -98,7 +98,8 @@ public class BondDetailListActivity extends BasePresenterActivity<BondDetailList
         listLoadHandler.setOnReloadClickListener(new ListDataLoadHandler.OnReloadClickListener() {
             @Override
             public void onReloadClick(View v) {
-                getData(1);
+                page = 1;
+                getData(page);
             }
         });
     }
