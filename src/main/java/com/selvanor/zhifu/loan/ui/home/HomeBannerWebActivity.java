@@ -184,7 +184,7 @@ public class HomeBannerWebActivity extends BaseSimpleActivity implements HomeCon
    * 获取邀请码接口成功
    */
   @Override public void getQrCodeSuccess(InviteCodeInfo mInviteCodeInfo) {
-    android.util.Log.i("dev", mInviteCodeInfo.getInvitecode());
+    android.util.Log.i("dev", String.valueOf(mInviteCodeInfo.getInvitecode()));
     invitecode = mInviteCodeInfo.getInvitecode();
   }
 
