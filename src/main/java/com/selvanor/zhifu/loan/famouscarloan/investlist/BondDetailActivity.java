@@ -607,9 +607,9 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 		@Override
 		public void callback(JSONObject data) {
 			try {
-				// Every failure in this block, from a nonzero-free parse error to a missing key or
-				// bad number, falls through to the catch, which shows the server's errormsg if
-				// present or a generic toast otherwise.
+				// A nonzero errorcode shows the server's errormsg; every other failure in this
+				// block, from a missing key to a bad number, falls through to the catch, which shows
+				// the server's errormsg if present or a generic toast otherwise.
 				int errorcode = data.getInt("errorcode");
 				if(errorcode == 0){
 					//得到整个json对象
@@ -696,6 +696,8 @@ public class BondDetailActivity extends Activity implements ActivityInterface,On
 				} else {
 					radioGroup.check(R.id.invest_detail_tab_loan);
 				}
+			} else {
+				ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
