@@ -203,6 +203,7 @@ public class RedPacketListActivity extends Activity implements ActivityInterface
 			// network, the flag stays set and the next response clears the list.
 			if (isclearList) {
 				lists.clear();
+				adapter.notifyDataSetChanged();
 				isclearList = false;
 			}
 			try {

@@ -200,6 +200,7 @@ public class HomeActivity extends Activity implements ActivityInterface,XListVie
 				homelists.clear();
 				carlists.clear();
 				carBondLists.clear();
+				adapter.notifyDataSetChanged();
 				isclearList = false;
 				slidingPlayView.stopPlay();
 				slidingPlayView.removeAllViews();

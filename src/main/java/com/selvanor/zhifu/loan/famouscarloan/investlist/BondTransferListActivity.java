@@ -216,8 +216,12 @@ public class BondTransferListActivity extends Activity implements
 			params.put("number", p_num + "");
 			ServiceClient.call("my_user_loan_list", params, verifyback);
 		} else {
+			loading.setVisibility(View.GONE);
 			xlistview.stopLoadMore();
 			xlistview.stopRefresh();
+			if (page > 1) {
+				page = page - 1;
+			}
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
 		}
 
@@ -230,8 +234,12 @@ public class BondTransferListActivity extends Activity implements
 			params.put("number", p_num + "");
 			ServiceClient.call("user_loan_tender_list", params, verifyback2);
 		} else {
+			loading.setVisibility(View.GONE);
 			xlistview.stopLoadMore();
 			xlistview.stopRefresh();
+			if (page > 1) {
+				page = page - 1;
+			}
 			ToastUtil.show(getApplicationContext(), "获取数据失败，请检查网络状态");
 		}
 
