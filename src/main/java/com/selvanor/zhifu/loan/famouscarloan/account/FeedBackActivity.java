@@ -120,13 +120,15 @@ public class FeedBackActivity extends Activity implements ActivityInterface {
 		public void callback(JSONObject data) {
 			try {
 				// Success with an empty dataresult leaves the screen open silently. A non-zero
-				// errorcode shows nothing.
+				// errorcode shows the server's errormsg.
 				if (data.getInt("errorcode") == 0) {
 					String obj = data.getString("dataresult");
 					if (!TextUtils.isEmpty(obj)) {
 						ToastUtil.show(getApplicationContext(), obj);
 						finish();
 					}
+				} else {
+					ToastUtil.show(getApplicationContext(), data.getString("errormsg"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
