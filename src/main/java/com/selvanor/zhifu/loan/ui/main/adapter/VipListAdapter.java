@@ -151,10 +151,6 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
         // The list item for this row, used below to fill every field of the holder.
         final VipListItem carInfo=arrays.get(position);
         final int dtime3 =carInfo.getDtime();
-        // Remaining seconds until bidding starts at bind time. For example, dtime 300 bound 20
-        // seconds after the adapter was made gives 280. The waitstatus 2 timer recomputes it on
-        // each tick.
-        final int dtime2 =dtime3-recLen;
         viewHolder.itemHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
