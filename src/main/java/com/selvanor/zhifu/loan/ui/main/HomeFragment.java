@@ -334,6 +334,8 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (homeAdapter != null)
+            homeAdapter.cancelAllTimers();
     }
 
     @Override
