@@ -63,12 +63,7 @@ public class BondTransferListActivityTest {
         waitUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 1);
         assertEquals("B77", ((BondTransferInfo) rows.getAdapter().getItem(1)).getUser_loansn());
 
-        rows.performItemClick(null, 1, 1);
-        BondDetailActivity detail = openNext(list);
-        waitUntil(() -> ((TextView) detail.findViewById(R.id.loanmoney)).length() > 0);
-        tap(detail, R.id.submit);
-        BondNumberActivity number = openNext(detail);
-        waitUntil(() -> ((TextView) number.findViewById(R.id.to_invest_yue)).length() > 0);
+        BondNumberActivity number = buyScreen(list);
 
         // below the 100 yuan minimum: refused on the screen, no money moves
         ((EditText) number.findViewById(R.id.need_amountEdi)).setText("50");
@@ -90,12 +85,7 @@ public class BondTransferListActivityTest {
         BondTransferListActivity list = Robolectric.buildActivity(BondTransferListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.xlistview);
         waitUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 1);
-        rows.performItemClick(null, 1, 1);
-        BondDetailActivity detail = openNext(list);
-        waitUntil(() -> ((TextView) detail.findViewById(R.id.loanmoney)).length() > 0);
-        tap(detail, R.id.submit);
-        BondNumberActivity number = openNext(detail);
-        waitUntil(() -> ((TextView) number.findViewById(R.id.to_invest_yue)).length() > 0);
+        BondNumberActivity number = buyScreen(list);
 
         ((EditText) number.findViewById(R.id.need_amountEdi)).setText(".");
         tap(number, R.id.doSubmit);
@@ -132,5 +122,16 @@ public class BondTransferListActivityTest {
         waitUntil(() -> grid.getAdapter().getCount() > 0);
         assertEquals("转让车贷" + bond.loansn, ((TextView) car.findViewById(R.id.car1)).getText().toString());
         assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    /** Taps the listed bond, then its buy button, and waits for the amount screen's balance. */
+    private static BondNumberActivity buyScreen(BondTransferListActivity list) throws Exception {
+        ((ListView) list.findViewById(R.id.xlistview)).performItemClick(null, 1, 1);
+        BondDetailActivity detail = openNext(list);
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.loanmoney)).length() > 0);
+        tap(detail, R.id.submit);
+        BondNumberActivity number = openNext(detail);
+        waitUntil(() -> ((TextView) number.findViewById(R.id.to_invest_yue)).length() > 0);
+        return number;
     }
 }

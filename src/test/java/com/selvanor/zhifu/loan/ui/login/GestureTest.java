@@ -74,6 +74,15 @@ public class GestureTest {
         }
     }
 
+    /** The app starts again, not for the first time, and asks for the gesture. */
+    private static GestureVerifyActivity restart(Activity context) throws Exception {
+        MyApplication.token = "";
+        SharePrefUtil.saveIsFirst(context, false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3600, TimeUnit.MILLISECONDS);
+        return openNext(splash);
+    }
+
     private static String tip(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -93,11 +102,7 @@ public class GestureTest {
         assertTrue(u.gestureOn);
         assertEquals("1235", u.gesture);
 
-        MyApplication.token = ""; // the app starts again, not for the first time
-        SharePrefUtil.saveIsFirst(set, false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3600, TimeUnit.MILLISECONDS);
-        GestureVerifyActivity verify = openNext(splash);
+        GestureVerifyActivity verify = restart(set);
         draw(verify, "1236");
         assertEquals("密码错误，你还可以输入4次", tip(verify, R.id.ges_ver_text_tip));
         assertFalse(MyApplication.isLogin());
@@ -139,11 +144,7 @@ public class GestureTest {
         Activity app = Robolectric.buildActivity(Activity.class).get();
         SharePrefUtil.saveBoolean(app, "switch", true);
         SharePrefUtil.saveString(app, "Gesture", "1235");
-        MyApplication.token = ""; // the app starts again
-        SharePrefUtil.saveIsFirst(app, false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3600, TimeUnit.MILLISECONDS);
-        GestureVerifyActivity verify = openNext(splash);
+        GestureVerifyActivity verify = restart(app);
         for (int i = 0; i < 5; i++) {
             draw(verify, "1236");
         }

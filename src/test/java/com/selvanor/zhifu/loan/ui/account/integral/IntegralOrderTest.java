@@ -114,6 +114,7 @@ public class IntegralOrderTest {
         server.store.user(MOBILE).points = 1500;
         Store.ShopItem card = server.store.addShopItem("移动话费卡", 1000, 5, true);
         card.productType = 80;
+        card.remark = null;   // an item without remarks: its order detail still shows
         ConfirmOrderActivity confirm = confirm(card, 2);
         tap(confirm, R.id.btn_confirm_order);
         waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -138,18 +139,6 @@ public class IntegralOrderTest {
         waitUntil(recharge::isFinishing);
         shadowOf(detail).receiveResult(asked, shadowOf(recharge).getResultCode(), null);
         waitUntil(() -> texts(detail).contains("已充值") && texts(detail).contains("13900000002"));
-    }
-
-    @Test
-    public void anOrderWithoutRemarksShowsItsDetail() throws Exception {
-        server.store.user(MOBILE).points = 6000;
-        Store.ShopItem card = server.store.addShopItem("移动话费卡", 1000, 5, true);
-        card.productType = 80;
-        card.remark = null;
-        ConfirmOrderActivity confirm = confirm(card, 1);
-        tap(confirm, R.id.btn_confirm_order);
-        IntegralOrderDetailActivity detail = orderDetail(confirm, "移动话费卡");
-        assertTrue(texts(detail).contains("1000积分"));
     }
 
     @Test

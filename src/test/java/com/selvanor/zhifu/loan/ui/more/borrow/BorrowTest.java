@@ -82,14 +82,7 @@ public class BorrowTest {
     public void verifiedMemberAppliesUnderTheRealNameFromTheServer() {
         server.store.addUser("13600136000", "secret1").realname = "李四";
         login(server, "13600136000", "secret1");
-        BorrowActivity b = Robolectric.buildActivity(BorrowActivity.class).setup().get();
-        assertEquals(View.GONE, b.findViewById(R.id.ll_realname).getVisibility());
-        type(b, R.id.editPhone, "13600136000");
-        type(b, R.id.editPhoneCode, requestCode(b, "13600136000"));
-        type(b, R.id.editNum, "80000");
-        tap(b, R.id.loan_btn_confirm_submit);
-        waitUntil(b::isFinishing);
-        assertArrayEquals(new String[]{"13600136000", "李四", "80000", "车"}, server.store.borrowRequests.get(0));
+        assertArrayEquals(new String[]{"13600136000", "李四", "80000", "车"}, applyWithoutTypingAName("13600136000", "80000"));
     }
 
     @Test
@@ -97,14 +90,7 @@ public class BorrowTest {
         login(server, "13500135000", "secret1");           // not yet verified: the login stores an empty real name
         server.store.user("13500135000").realname = "王五"; // verified since
         MyApplication.realname = "王五";                     // as the home tab's member info sets it
-        BorrowActivity b = Robolectric.buildActivity(BorrowActivity.class).setup().get();
-        assertEquals(View.GONE, b.findViewById(R.id.ll_realname).getVisibility());
-        type(b, R.id.editPhone, "13500135000");
-        type(b, R.id.editPhoneCode, requestCode(b, "13500135000"));
-        type(b, R.id.editNum, "60000");
-        tap(b, R.id.loan_btn_confirm_submit);
-        waitUntil(b::isFinishing);
-        assertArrayEquals(new String[]{"13500135000", "王五", "60000", "车"}, server.store.borrowRequests.get(0));
+        assertArrayEquals(new String[]{"13500135000", "王五", "60000", "车"}, applyWithoutTypingAName("13500135000", "60000"));
     }
 
     @Test
@@ -112,13 +98,18 @@ public class BorrowTest {
         server.store.addUser("13400134000", "secret1").realname = "赵六";
         login(server, "13400134000", "secret1");
         MyApplication.realname = "";                        // the stored "realName" still holds 赵六
+        assertArrayEquals(new String[]{"13400134000", "赵六", "70000", "车"}, applyWithoutTypingAName("13400134000", "70000"));
+    }
+
+    /** The name row is hidden for a verified member; the request the server got is returned. */
+    private String[] applyWithoutTypingAName(String mobile, String amount) {
         BorrowActivity b = Robolectric.buildActivity(BorrowActivity.class).setup().get();
         assertEquals(View.GONE, b.findViewById(R.id.ll_realname).getVisibility());
-        type(b, R.id.editPhone, "13400134000");
-        type(b, R.id.editPhoneCode, requestCode(b, "13400134000"));
-        type(b, R.id.editNum, "70000");
+        type(b, R.id.editPhone, mobile);
+        type(b, R.id.editPhoneCode, requestCode(b, mobile));
+        type(b, R.id.editNum, amount);
         tap(b, R.id.loan_btn_confirm_submit);
         waitUntil(b::isFinishing);
-        assertArrayEquals(new String[]{"13400134000", "赵六", "70000", "车"}, server.store.borrowRequests.get(0));
+        return server.store.borrowRequests.get(0);
     }
 }

@@ -53,6 +53,9 @@ public class CalculateTest {
         ((EditText) calc.findViewById(R.id.editRate)).setText("41");
         tap(calc, R.id.calculator);
         assertEquals("历史收益率不能大于40%", ShadowToast.getTextOfLatestToast());
+        ((EditText) calc.findViewById(R.id.editRate)).setText(".");
+        tap(calc, R.id.calculator);
+        assertEquals("历史收益率格式不正确", ShadowToast.getTextOfLatestToast());
 
         ((EditText) calc.findViewById(R.id.editRate)).setText("12");
         ((Spinner) calc.findViewById(R.id.spi_time)).setSelection(3);   // 360 days: 12 months
@@ -66,19 +69,6 @@ public class CalculateTest {
         tap(calc, R.id.calculator);
         waitUntil(() -> interest.getText().toString().equals("1,200.00"));
         assertEquals("11,200.00", total.getText().toString());
-    }
-
-    @Test
-    public void aLonePointAsRateIsRefusedWithAMessage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rbt_more);
-        tap(main, R.id.rl_more_calculate);
-        CalculateActivity calc = openNext(main);
-        waitUntil(() -> texts(calc).contains("等额本息"));
-        ((EditText) calc.findViewById(R.id.editNum)).setText("10000");
-        ((EditText) calc.findViewById(R.id.editRate)).setText(".");
-        tap(calc, R.id.calculator);
-        assertEquals("历史收益率格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

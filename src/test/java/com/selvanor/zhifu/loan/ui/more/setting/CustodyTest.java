@@ -117,12 +117,13 @@ public class CustodyTest {
         waitUntil(() -> "中国工商银行".equals(text(company, R.id.bt_bank)) && "张三".equals(text(company, R.id.edit_person_name))
                 && ((Spinner) company.findViewById(R.id.spi_bank_province)).getCount() > 0);
 
-        tap(company, R.id.bt_provid);
-        ShadowLooper.idleMainLooper();
-        ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "上海", View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
+        pickProvince(company, "北京");
+        waitUntil(() -> "北京市".equals(text(company, R.id.bt_city)));
+        pickProvince(company, "上海");   // a second province replaces the first one's cities
         waitUntil(() -> "上海市".equals(text(company, R.id.bt_city)));
+        Spinner cities = company.findViewById(R.id.spi_bank_city);
+        assertEquals(1, cities.getCount());
+        assertEquals("上海市", cities.getItemAtPosition(0));
 
         type(company, R.id.edit_company_name, "某某汽车服务有限公司");
         type(company, R.id.edit_bank_name, "工商银行上海分行");
@@ -138,24 +139,6 @@ public class CustodyTest {
         tap(company, R.id.btn_submit);
         waitUntil(company::isFinishing);
         assertEquals("企业开户申请已提交", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aSecondProvinceReplacesTheFirstOnesCities() throws Exception {
-        user.email = "corp@example.com";
-        user.fyRoleType = 1;
-        SettingActivity setting = authCenter(openAuthCenter());
-        while (shadowOf(setting).getNextStartedActivity() != null) { } // screens asked for earlier (the login's gesture set-up)
-        tap(setting, R.id.account_setting_verify_rl_card);
-        FuiouCompanyActivity company = openNext(setting);
-        waitUntil(() -> ((Spinner) company.findViewById(R.id.spi_bank_province)).getCount() > 0);
-        pickProvince(company, "北京");
-        waitUntil(() -> "北京市".equals(text(company, R.id.bt_city)));
-        pickProvince(company, "上海");
-        waitUntil(() -> "上海市".equals(text(company, R.id.bt_city)));
-        Spinner cities = company.findViewById(R.id.spi_bank_city);
-        assertEquals(1, cities.getCount());
-        assertEquals("上海市", cities.getItemAtPosition(0));
     }
 
     private static void pickProvince(Activity company, String name) {
