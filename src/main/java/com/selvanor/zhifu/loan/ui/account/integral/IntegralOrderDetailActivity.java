@@ -377,7 +377,7 @@ public class IntegralOrderDetailActivity extends BasePresenterActivity<IntegralO
         if (integralOrderListItem.iProductTypeID == 1000 || integralOrderListItem.iProductTypeID == 41) {
             mList.clear();
         } else {
-            if (couponItem != null && couponItem.size() > 0) {
+            if (couponItem.size() > 0) {
                 mList.addAll(couponItem);
             }
 
