@@ -114,7 +114,8 @@ public class WebActivity extends BaseSimpleActivity {
 
                     @Override
                     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                        callback.invoke(origin, true, false);
+                        // No page shown here is given the location; the app asks for no location permission.
+                        callback.invoke(origin, false, false);
                     }
                 });
 

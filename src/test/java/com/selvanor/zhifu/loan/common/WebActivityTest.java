@@ -2,6 +2,7 @@ package com.selvanor.zhifu.loan.common;
 
 import static com.selvanor.zhifu.loan.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,10 @@ public class WebActivityTest {
         WebActivity w = open("活动详情", "https://www.example.com/activity");
         assertTrue(texts(w).contains("活动详情"));
         assertEquals("https://www.example.com/activity", shadowOf((WebView) w.findViewById(R.id.web_banner)).getLastLoadedUrl());
+        boolean[] located = {true};   // the page asks for the location: it gets none
+        shadowOf((WebView) w.findViewById(R.id.web_banner)).getWebChromeClient()
+                .onGeolocationPermissionsShowPrompt("https://www.example.com", (origin, allow, retain) -> located[0] = allow);
+        assertFalse(located[0]);
 
         WebActivity empty = open("活动详情", "");
         assertNull(shadowOf((WebView) empty.findViewById(R.id.web_banner)).getLastLoadedUrl());
