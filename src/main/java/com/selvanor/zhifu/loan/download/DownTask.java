@@ -48,7 +48,7 @@ public class DownTask implements Runnable {
             setProgress();
         } else {
             try {
-                URL url = new URL("http://www.lender.example/download/app.apk");
+                URL url = new URL("https://www.lender.example/download/app.apk");
 
                 HttpURLConnection http = (HttpURLConnection) url.openConnection();
                 http.setConnectTimeout(8000);//设置连接服务器超时时间
