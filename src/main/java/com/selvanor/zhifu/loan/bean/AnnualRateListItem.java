@@ -1,9 +1,11 @@
 package com.selvanor.zhifu.loan.bean;
 
+import java.io.Serializable;
+
 /**
  * Carries one annual rate as text for a bid, keyed by the integer yid.
  */
-public class AnnualRateListItem {
+public class AnnualRateListItem implements Serializable {
 	
 	/** 标ID*/
 	public int yid;

@@ -3,12 +3,14 @@ package com.selvanor.zhifu.loan.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * carinfodetail photolist
  *
  */
 
-public class CarInfoPhoto implements Parcelable{
+public class CarInfoPhoto implements Parcelable, Serializable {
 
     public String code;
     public String code_name;

@@ -3,11 +3,13 @@ package com.selvanor.zhifu.loan.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Holds one repayment entry. The amounts are Strings, so parse them before doing arithmetic on
  * them.
  */
-public class LoanPayBack implements Parcelable {
+public class LoanPayBack implements Parcelable, Serializable {
     public String money;  //支付金额
     public String residuemoney;  //剩余应付金额
     /**

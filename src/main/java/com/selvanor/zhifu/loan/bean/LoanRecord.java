@@ -3,10 +3,12 @@ package com.selvanor.zhifu.loan.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Holds one investment record. money is a String, while integral is an int.
  */
-public class LoanRecord implements Parcelable {
+public class LoanRecord implements Parcelable, Serializable {
     public String username;
     public int integral;
     public String money;

@@ -1,9 +1,11 @@
 package com.selvanor.zhifu.loan.bean;
 
+import java.io.Serializable;
+
 /**
  * @Description 标准期限类
  */
-public class StandardTermListItem {
+public class StandardTermListItem implements Serializable {
     public int tid;
     public String type;
 

@@ -1,6 +1,8 @@
 package com.selvanor.zhifu.loan.bean;
 
-public class ViptenderListItem {
+import java.io.Serializable;
+
+public class ViptenderListItem implements Serializable {
 
     public int vipid;
     public String message;
