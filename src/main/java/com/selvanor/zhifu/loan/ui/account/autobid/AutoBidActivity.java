@@ -1111,8 +1111,9 @@ public class AutoBidActivity extends BasePresenterActivity<AutoBidPresenter> imp
                 mInputSumPer.setText("");
                 mBidSumTypeMax.setVisibility(View.GONE);
 
-                // Reset shows the first day option, so mDatas1 must not be empty here.
-                btDischarge_days.setText(mDatas1.get(0).message);
+                // Reset shows the first day option once the options have loaded.
+                if (!mDatas1.isEmpty())
+                    btDischarge_days.setText(mDatas1.get(0).message);
 
                 // yearRate is set to -1 here but is never sent in the save request.
                 yearRate = -1;
@@ -1213,9 +1214,9 @@ public class AutoBidActivity extends BasePresenterActivity<AutoBidPresenter> imp
             int dtent = spaArray1.indexOfValue(btDischarge_days.getText().toString());
             // The index found in spaArray1 is used to read mDatas1, so both must hold the same
             // items in the same order. SparseArray keeps its keys sorted, so this only holds while
-            // the mid values arrive from the server in ascending order. The button text must equal
-            // one of the messages, or the index is -1 and get() throws.
-            mid = mDatas1.get(dtent).mid;
+            // the mid values arrive from the server in ascending order. A button text that is none
+            // of the messages (no options loaded) gives -1, and the chosen mid is kept.
+            mid = dtent < 0 ? mids : mDatas1.get(dtent).mid;
             Log.i("lyh123", mid + "=====" + btDischarge_days.getText().toString());
 
 

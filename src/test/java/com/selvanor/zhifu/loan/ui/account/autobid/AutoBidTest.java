@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,5 +103,15 @@ public class AutoBidTest {
         tap(bid, R.id.btn_autoBid_submit);
         waitUntil(() -> "单个项目最大金额最低100元".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void resetBeforeTheSettingsLoadLeavesTheDayOptionToThem() {
+        AutoBidActivity[] bid = new AutoBidActivity[1];
+        synchronized (server.store) {   // the stand-in answers nothing until the block ends: the settings are not in yet
+            bid[0] = Robolectric.buildActivity(AutoBidActivity.class).setup().get();
+            tap(bid[0], R.id.btn_autoBid_reset);
+        }
+        waitUntil(() -> "不限".equals(((Button) bid[0].findViewById(R.id.bt_discharge_days)).getText().toString()));
     }
 }
