@@ -24,7 +24,7 @@ public class LookImageActivity__ViewBinding<T extends LookImageActivity_> extend
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.main_header_tv_text, "field 'tvTitle'", TextView.class);
     target.photoView = Utils.findRequiredViewAsType(source, R.id.photoview, "field 'photoView'", PhotoView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.main_header_iv_left, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.main_header_iv_back, "method 'back'");
     view2131755249 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -142,7 +142,7 @@ public class BankCardScreensTest {
     }
 
     @Test
-    public void serverCopyPreviewShowsThePictureAtItsUrl() throws Exception {
+    public void serverCopyPreviewShowsThePictureAtItsUrlAndBackClosesIt() throws Exception {
         LookImageActivity_ look = Robolectric.buildActivity(LookImageActivity_.class,
                 new Intent().putExtra("url", Uri.fromFile(picture()).toString())).setup().get();
         waitUntil(() -> { // Picasso batches its results for 200 ms of the (paused) clock
@@ -150,5 +150,7 @@ public class BankCardScreensTest {
             return ((ImageView) look.findViewById(R.id.photoview)).getDrawable() != null;
         });
         assertEquals("预览", ((TextView) look.findViewById(R.id.main_header_tv_text)).getText().toString());
+        tap(look, R.id.main_header_iv_back);
+        assertTrue(look.isFinishing());
     }
 }
