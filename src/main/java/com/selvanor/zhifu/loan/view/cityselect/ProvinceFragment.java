@@ -172,8 +172,8 @@ public class ProvinceFragment extends BasePresenterFragment<ProvincePresenter> i
                 lvSearch.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.GONE);
                 mCityList.addAll(cityList);
-                mSearchAdapter.notifyDataSetChanged();
             }
+            mSearchAdapter.notifyDataSetChanged();
         }
     }
 
