@@ -117,6 +117,8 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
     @BindView(R.id.new_biao_tab)
     ImageView newBiao;
     LoanCountDownTimerUtils mLoanTimer;
+    /** The wait-status timer that switches to the countdown (waitstatus 2). */
+    CountDownTimer waitTimer;
     private View mView;
     private InvestDetailLoanInfoFragment mLoanInfoFragment;
     private InvestDetailCarInfoFragment mCarInfoFragment;
@@ -339,6 +341,11 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
 
             popup = new DetailJisuanPopup(this, repayment + "", loanYearRate, loansn, msg, "loan");
 
+            // A reload replaces the countdowns that the previous load started.
+            if (mLoanTimer != null)
+                mLoanTimer.cancel();
+            if (waitTimer != null)
+                waitTimer.cancel();
             if (loanInfoBasic.waitstatus==1){
                 viewDaojishi.setVisibility(View.VISIBLE);
                 viewStateCurrent.setVisibility(View.GONE);
@@ -355,8 +362,10 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
                 viewRemain_biao.setVisibility(View.GONE);
                 timeDaojishi.setText(loanInfoBasic.ptime);
                 tvPublish.setText("发布时间");
-                // Switches to the countdown once the remaining time reaches the wait window
-                CountDownTimer timer=new CountDownTimer(Integer.MAX_VALUE, 1000) {
+                // Switches to the countdown once the remaining time reaches the wait window;
+                // recLen counts the seconds since this data arrived
+                recLen = 0;
+                waitTimer=new CountDownTimer(Integer.MAX_VALUE, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int dtime1 = loanInfoBasic.dtime;
@@ -376,7 +385,7 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
 
                     }
                 };
-                timer.start();
+                waitTimer.start();
             }
             else
             if (loanInfoBasic.dtime>0) {
@@ -626,7 +635,7 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
             if (!TextUtils.isEmpty(loansns)) {
                 finish();
                 Intent intent = new Intent(mContext, InvestDetailActivity.class);
-                intent.putExtra("loansn", loansn);
+                intent.putExtra("loansn", loansns);
                 startActivity(intent);
             }
         } else if (resultCode == 4483) {
@@ -638,7 +647,13 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
     protected void onDestroy() {
         super.onDestroy();
         if (mLoanTimer != null) {
-            mLoanTimer.onFinish();
+            mLoanTimer.cancel();
+        }
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
+        if (thread != null) {
+            thread.interrupt();
         }
         if (popup != null) {
             popup.detachView();
@@ -652,7 +667,7 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
 
 
 
-    // Posts a tick every second so recLen counts the seconds since the screen opened
+    // Posts a tick every second so recLen counts the seconds, until the screen is destroyed
     public class MyThread implements Runnable {
 
         @Override
@@ -663,7 +678,8 @@ public class InvestDetailActivity extends BasePresenterActivity<InvestDetailPres
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
-                } catch (Exception e) {
+                } catch (InterruptedException e) {
+                    return;
                 }
             }
         }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.server.LendingServer;
@@ -53,7 +54,9 @@ public class InvestDetailTest {
         waitUntil(() -> texts(main).contains(p.title));
         shadowOf(main).clearNextStartedActivities();   // the gesture setting the login asked for
         tapRow(main, p.title, R.id.rl_item_home);
-        InvestDetailActivity detail = openNext(main);
+        ActivityController<InvestDetailActivity> opened = Robolectric.buildActivity(InvestDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        InvestDetailActivity detail = opened.get();
         waitUntil(() -> texts(detail).contains(p.title) && texts(detail).contains("资金周转"));
 
         tap(detail, R.id.invest_detail_tab_car);
@@ -73,5 +76,8 @@ public class InvestDetailTest {
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         InvestNowActivity now = openNext(detail);
         waitUntil(() -> texts(now).contains("70000.00"));
+
+        opened.pause().stop().destroy();   // closing the detail ends its seconds counter
+        waitUntil(() -> !detail.thread.isAlive());
     }
 }
