@@ -124,6 +124,8 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
 
     private VipListAdapter vipAdapter;
     private InvestAdapter investAdapter;
+    /** The car-finance list's reload on a countdown's end, handed to each new adapter. */
+    private InvestAdapter.UpdateListListnenr investUpdateListnenr;
     private ListDataLoadHandler listLoadHandler;
     /**
      * When true, the next successful load replaces the list instead of appending to it. Refreshes,
@@ -293,8 +295,8 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
         });
         // Fired by the car-finance adapter when a countdown ends. It reloads page 1 and marks the
         // load as "countDown", which keeps isclearList set after the response arrives.
-        // Thread.sleep blocks the calling thread for 800 ms before the request is sent.
-        investAdapter.setOnUpdateListnenr(new InvestAdapter.UpdateListListnenr() {
+        // The request is sent 800 ms later, without holding up the main thread.
+        investAdapter.setOnUpdateListnenr(investUpdateListnenr = new InvestAdapter.UpdateListListnenr() {
             @Override
             public void onUpdate() {
                 if (investAdapter != null)
@@ -302,13 +304,12 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
                 flagName = "countDown";
                 page = 1;
                 isclearList = true;
-                try {
-                    Thread.sleep(800);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                doloadtask();
+                mRecyclerView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        doloadtask();
+                    }
+                }, 800);
 
             }
         });
@@ -370,7 +371,9 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
                     clickLine1.setVisibility(View.VISIBLE);
                     clickLine2.setVisibility(View.INVISIBLE);
                     clickLine3.setVisibility(View.INVISIBLE);
+                    investAdapter.cancelAllTimers();
                     investAdapter = new InvestAdapter(context, arrays);
+                    investAdapter.setOnUpdateListnenr(investUpdateListnenr);
                     mRecyclerView.setAdapter(investAdapter);
                     mRecyclerView.setRefreshing(true);
                     clickBar.setVisibility(View.VISIBLE);
@@ -408,6 +411,8 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
                     clickLine1.setVisibility(View.INVISIBLE);
                     clickLine2.setVisibility(View.INVISIBLE);
                     clickLine3.setVisibility(View.VISIBLE);
+                    if (vipAdapter != null)
+                        vipAdapter.cancelAllTimers();
                     vipAdapter = new VipListAdapter(context, vipArray);
                     mRecyclerView.setRefreshing(true);
                     mRecyclerView.setAdapter(vipAdapter);
@@ -1083,12 +1088,14 @@ public class InvestFragment extends BasePresenterFragment<InvestPresenter> imple
     }
 
     /**
-     * Stops the car-finance adapter's countdown timers when the fragment is destroyed.
+     * Stops the car-finance and VIP adapters' countdown timers when the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (investAdapter != null)
             investAdapter.cancelAllTimers();
+        if (vipAdapter != null)
+            vipAdapter.cancelAllTimers();
     }
 }

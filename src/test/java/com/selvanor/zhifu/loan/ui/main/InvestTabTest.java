@@ -17,6 +17,9 @@ import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.server.LendingServer;
@@ -45,11 +49,20 @@ public class InvestTabTest {
         server.stop();
     }
 
-    private MainActivity openInvestTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rbt_invest);
-        waitUntil(() -> texts(main).contains("车贷宝L1001"));
-        return main;
+    private ActivityController<MainActivity> openInvestTab() {
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(opened.get(), R.id.rbt_invest);
+        waitUntil(() -> texts(opened.get()).contains("车贷宝L1001"));
+        return opened;
+    }
+
+    /** The VIP list's seconds counters now running. */
+    private static Set<Thread> vipTickers() {
+        Set<Thread> out = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+            for (StackTraceElement e : t.getValue())
+                if (e.getClassName().endsWith("VipListAdapter$MyThread")) out.add(t.getKey());
+        return out;
     }
 
     @Test
@@ -59,10 +72,12 @@ public class InvestTabTest {
         server.store.addUser("13800000002", "pass1234");
         Store.Product bond = server.store.addProduct("转让车贷", 100000, 10f, 6);
         server.store.addTender("13800000002", bond, 5000).onTransfer = true;
-        MainActivity main = openInvestTab();
+        ActivityController<MainActivity> opened = openInvestTab();
+        MainActivity main = opened.get();
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("稳盈车贷L1003", "汽车金融 (4)", "债权转让 (1)", "VIP专区 (1)")));
         assertFalse(texts(main).contains(vip.title));
 
+        Set<Thread> others = vipTickers();   // left by other tests' screens
         tap(main, R.id.btn_invest_list_3);
         waitUntil(() -> texts(main).contains(vip.title));
         assertFalse(texts(main).contains("车贷宝L1001"));
@@ -70,12 +85,20 @@ public class InvestTabTest {
         tap(main, R.id.btn_invest_list_2);
         waitUntil(() -> texts(main).contains(bond.title));
         assertFalse(texts(main).contains(vip.title));
+
+        tap(main, R.id.btn_invest_list_3);   // a new VIP list for the old one
+        waitUntil(() -> texts(main).contains(vip.title));
+        Set<Thread> tickers = vipTickers();
+        tickers.removeAll(others);
+        assertFalse(tickers.isEmpty());
+        opened.pause().stop().destroy();   // closing the screen ends the VIP lists' counters
+        waitUntil(() -> tickers.stream().noneMatch(Thread::isAlive));
     }
 
     @Test
     public void filterNarrowsTheListAndScrollingToTheEndLoadsTheNextPage() {
         for (int i = 0; i < 10; i++) server.store.addProduct("短期车贷", 100000, 8f, 3);
-        MainActivity main = openInvestTab();
+        MainActivity main = openInvestTab().get();
         RecyclerView list = main.findViewById(R.id.invest_list_rv);
         assertEquals(10 + 3, list.getAdapter().getItemCount());   // 10 a page, the refresh header, the list header and the footer
 

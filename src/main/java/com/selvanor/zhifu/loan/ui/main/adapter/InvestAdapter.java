@@ -58,14 +58,14 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
     }
 
     /**
-     * 首页使用，flag为"home"时才计时
+     * 首页使用
      */
     public InvestAdapter(Context context, ArrayList<CarInfo> arrays, String flag) {
         this.context = context;
         this.arrays = arrays;
         this.flag = flag;
         inflater = LayoutInflater.from(context);
-        if ("home".equals(flag)) {
+        if (thread == null) {
             thread = new Thread(new MyThread());
             thread.start();
         }

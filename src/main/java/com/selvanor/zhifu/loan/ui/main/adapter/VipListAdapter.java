@@ -69,9 +69,8 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
         this.arrays = arrays;
         this.flag = flag;
         inflater = LayoutInflater.from(context);
-        // With this constructor, recLen only advances when flag is "home". For any other flag,
-        // recLen stays 0 and countdowns start from the raw dtime.
-        if("home".equals(flag)&&thread ==null){
+        // recLen advances whatever the flag, so a rebound row shows the time still left.
+        if(thread ==null){
             thread=new Thread(new MyThread());
             thread.start();
         }
@@ -143,6 +142,7 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
         return arrays.size();
     }
     public Thread thread;
+    private volatile boolean isTicking = true;
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
@@ -365,18 +365,34 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
      */
     private Map<TextView,CountDownTimer> waitTimerMap = new HashMap<TextView,CountDownTimer>();
 
+    /**
+     * Cancels every row's countdown and stops the ticking thread, for a list that is closed or
+     * replaced.
+     */
+    public void cancelAllTimers() {
+        for (LoanCountDownTimerUtils timer : leftTimeMap.values()) {
+            timer.cancel();
+        }
+        leftTimeMap.clear();
+        for (CountDownTimer timer : waitTimerMap.values()) {
+            timer.cancel();
+        }
+        waitTimerMap.clear();
+        isTicking = false;
+    }
+
     public class MyThread implements Runnable {
         @Override
         public void run() {
-            // This loop never ends and swallows every exception, including an interrupt, so the
-            // thread runs for the rest of the process lifetime.
-            while (true) {
+            // The loop runs until cancelAllTimers or an interrupt stops it.
+            while (isTicking) {
                 try {
                     Thread.sleep(1000);
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
-                } catch (Exception e) {
+                } catch (InterruptedException e) {
+                    return;
                 }
             }
         }
