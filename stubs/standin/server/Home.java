@@ -157,6 +157,7 @@ class Home {
             if (c.str("cust_nm").isEmpty() || !c.str("capAcntNo").matches("\\d{8,30}") || c.str("city_id").isEmpty())
                 return Reply.refuse("请填写完整的企业开户信息");
             c.user.companyName = c.str("cust_nm");
+            c.user.companyBank = c.str("parent_bank_id");
             return Reply.ok(msg("企业开户申请已提交"));
         });
         s.on(ApiUrl.UPLOAD_QIYE_INFO, c -> c.user == null ? Reply.tokenInvalid() : Reply.ok(obj("sBusinessLicenseUrl",

@@ -35,6 +35,7 @@ public class Store {
         public String riskDate = "";                              // yyyy-MM-dd of the last assessment
         public int fyRoleType;                                    // custody account: 0 person, 1 company
         String companyName = "";
+        public String companyBank = "";                           // bank code (parent_bank_id) the company account asked for
         public final Map<String, Object> enterprise = new HashMap<>(); // licence images sent for review, iStatus
         final Map<String, Object> bankChange = new HashMap<>();   // bank card change sent for review
     }

@@ -411,7 +411,7 @@ public class FuiouCompanyActivity extends BasePresenterActivity<FuiouCompanyPres
         spiBankType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                s = bankCodeList.get(i);
+                sBankcode = bankCodeList.get(i);
             }
 
             @Override

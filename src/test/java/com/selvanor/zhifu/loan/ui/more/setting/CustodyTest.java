@@ -124,6 +124,8 @@ public class CustodyTest {
         Spinner cities = company.findViewById(R.id.spi_bank_city);
         assertEquals(1, cities.getCount());
         assertEquals("上海市", cities.getItemAtPosition(0));
+        ((Spinner) company.findViewById(R.id.spi_bank_type)).setSelection(1);   // 中国建设银行
+        ShadowLooper.idleMainLooper();
 
         type(company, R.id.edit_company_name, "某某汽车服务有限公司");
         type(company, R.id.edit_bank_name, "工商银行上海分行");
@@ -139,6 +141,7 @@ public class CustodyTest {
         tap(company, R.id.btn_submit);
         waitUntil(company::isFinishing);
         assertEquals("企业开户申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("0105", user.companyBank);
     }
 
     private static void pickProvince(Activity company, String name) {
