@@ -4,10 +4,15 @@ import static com.selvanor.zhifu.loan.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.TextView;
+
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 import com.selvanor.zhifu.loan.ui.invest.investnow.InvestNowActivity;
 import com.selvanor.zhifu.loan.ui.main.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +82,11 @@ public class InvestDetailTest {
         InvestNowActivity now = openNext(detail);
         waitUntil(() -> texts(now).contains("70000.00"));
 
-        opened.pause().stop().destroy();   // closing the detail ends its seconds counter
+        TextView left = detail.findViewById(R.id.invest_detail_remain_time);   // counted down from each load
+        opened.pause().stop().destroy();   // closing the detail ends its countdowns and its seconds counter
+        String shown = left.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(shown, left.getText().toString());
         waitUntil(() -> !detail.thread.isAlive());
     }
 }
