@@ -65,10 +65,8 @@ public class InvestAdapter extends RecyclerView.Adapter<InvestAdapter.ViewHolder
         this.arrays = arrays;
         this.flag = flag;
         inflater = LayoutInflater.from(context);
-        if (thread == null) {
-            thread = new Thread(new MyThread());
-            thread.start();
-        }
+        thread = new Thread(new MyThread());
+        thread.start();
     }
 
     @Override
