@@ -18,7 +18,6 @@ public class DonutProgress extends ProgressBar {
     private Paint finishedPaint, unfinishedPaint, textPaint;
     private RectF rectf = new RectF();
     private float strokeWidth;
-    private int progress = 0;
     private String text;
 
     public DonutProgress(Context context) {
@@ -50,7 +49,7 @@ public class DonutProgress extends ProgressBar {
      * 设置进度（0-100 的数字字符串）
      */
     public void setDonut_progress(String percent) {
-        progress = Math.max(0, Math.min(100, Integer.parseInt(percent)));
+        setProgress(Math.max(0, Math.min(100, Integer.parseInt(percent))));
         invalidate();
     }
 
@@ -64,7 +63,7 @@ public class DonutProgress extends ProgressBar {
         super.onDraw(canvas);
         float half = strokeWidth / 2;
         rectf.set(half, half, getWidth() - half, getHeight() - half);
-        float sweep = progress * 360f / 100;
+        float sweep = getProgress() * 360f / 100;
         canvas.drawArc(rectf, -90 + sweep, 360 - sweep, false, unfinishedPaint);
         canvas.drawArc(rectf, -90, sweep, false, finishedPaint);
         if (!TextUtils.isEmpty(text)) {

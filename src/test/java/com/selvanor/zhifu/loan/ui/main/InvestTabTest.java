@@ -76,6 +76,12 @@ public class InvestTabTest {
         MainActivity main = opened.get();
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("稳盈车贷L1003", "汽车金融 (4)", "债权转让 (1)", "VIP专区 (1)")));
         assertFalse(texts(main).contains(vip.title));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, bond.title, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.findViewById(R.id.item_item_home_progressbar) == null) row = (View) row.getParent();
+        // 5,000 of 100,000 raised: the ring is a progress bar that reads 5
+        assertEquals(5, ((android.widget.ProgressBar) row.findViewById(R.id.item_item_home_progressbar)).getProgress());
 
         Set<Thread> others = vipTickers();   // left by other tests' screens
         tap(main, R.id.btn_invest_list_3);
