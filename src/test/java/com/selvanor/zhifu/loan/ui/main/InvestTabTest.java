@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 
 import com.selvanor.zhifu.loan.MyApplication;
 import com.selvanor.zhifu.loan.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -76,12 +78,12 @@ public class InvestTabTest {
         MainActivity main = opened.get();
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("稳盈车贷L1003", "汽车金融 (4)", "债权转让 (1)", "VIP专区 (1)")));
         assertFalse(texts(main).contains(vip.title));
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, bond.title, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
         while (row.findViewById(R.id.item_item_home_progressbar) == null) row = (View) row.getParent();
         // 5,000 of 100,000 raised: the ring is a progress bar that reads 5
-        assertEquals(5, ((android.widget.ProgressBar) row.findViewById(R.id.item_item_home_progressbar)).getProgress());
+        assertEquals(5, ((ProgressBar) row.findViewById(R.id.item_item_home_progressbar)).getProgress());
 
         Set<Thread> others = vipTickers();   // left by other tests' screens
         tap(main, R.id.btn_invest_list_3);
